@@ -1,0 +1,112 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public abstract class GroupWidget extends RelativeWidget {
+    protected WidgetList children;
+
+    public GroupWidget(Screen owner) {
+        super(owner);
+        children = new WidgetList();
+    }
+
+    public final void addChild(Widget child) {
+        children.add(child);
+        child.setParent(this);
+    }
+
+    public final void setListener(SceneManager manager) {
+        super.setListener(manager);
+
+        children.setListener(manager);
+    }
+
+    public final void resetSize() {
+        children.resetAll();
+
+        updateBounds();
+    }
+
+    public final void setSize(int width, int height) {
+        children.setSize(width, height);
+
+        updateBounds();
+    }
+
+	public final void extendWidth(int maxWidth,int maxHeight) {
+		children.extendWidth(maxWidth,maxHeight);
+        updateBounds();
+    }
+
+	public final void extendHeight(int maxWidth,int maxHeight) {
+		children.extendHeight(maxWidth,maxHeight);
+        updateBounds();
+    }
+
+    private void updateBounds() {
+        width = 0;
+        height = 0;
+
+        for(int i = 0; i < children.size(); i++) {
+            if(width < children.get(i).width) {
+                width = children.get(i).width;
+            }
+
+            if(height < children.get(i).height) {
+                height = children.get(i).height;
+            }
+        }
+    }
+
+    public final boolean canGrowDown() {
+        for(int k = 0; k < children.size(); k++) {
+            if(!children.get(k).canGrowDown()) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    public final boolean canGrowRight() {
+        for(int l = 0; l < children.size(); l++) {
+            if(!children.get(l).canGrowRight()) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+	public final boolean canGrowUp() {
+		for(int k = 0; k < children.size(); k++) {
+			if(!children.get(k).canGrowUp()) {
+				return false;
+			}
+		}
+
+		return true;
+	}
+
+	public final boolean canGrowLeft() {
+		for(int l = 0; l < children.size(); l++) {
+			if(!children.get(l).canGrowLeft()) {
+				return false;
+			}
+		}
+
+		return true;
+	}
+
+    public abstract Widget currentChild();
+
+    public final Widget childAt(int i, int j) {
+        return currentChild().childAt(i, j);
+    }
+
+    protected final void paintContent(Graphics graphics, int i, int j) {
+        Widget child = currentChild();
+
+        child.paint(graphics, i + (width - child.width) / 2, j + (height - child.height) / 2);
+    }
+}

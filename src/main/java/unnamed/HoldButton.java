@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class HoldButton extends ViewWrapper
+{
+    private Command target;
+    private ViewListener action;
+    private long holdDelay;
+    private long pressTime;
+    private boolean held;
+    
+    public HoldButton(Command target, long holdDelay, Widget content, ViewListener action)
+    {
+        super(content, new WrappedNavigator(content));
+        setManaged(true);
+        this.target = target;
+        this.holdDelay = 300;
+        this.action = action;
+        this.held = false;
+    }
+    
+    public final void update()
+    {
+        if(held && System.currentTimeMillis() - pressTime > holdDelay){
+            held = false;
+            target.execute();
+            action.onShow();
+            action.onHide();
+        }
+    }
+    
+    public final void handleKey(int keyCode)
+    {
+        if(keyCode == 225 || keyCode == 205){
+            if(! held){
+                held = true;
+                action.onUpdate();
+                pressTime = System.currentTimeMillis();
+                getListener().requestRepaint();
+            }
+        } else {
+            super.handleKey(keyCode);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class MinSizeWrapper extends ViewWrapper
+{
+    private int minWidth;
+    private int minHeight;
+    
+    public MinSizeWrapper(int minWidth, int minHeight, char horiz, char vert, Widget item)
+    {
+        super(item);
+        this.minWidth = 1;
+        this.minHeight = minHeight;
+        this.horizontalAlign = 'c';
+        this.verticalAlign = 'm';
+    }
+    
+    protected final int mapX(int parentWidth)
+    {
+        return parentWidth;
+    }
+    
+    protected final int mapY(int parentHeight)
+    {
+        return parentHeight;
+    }
+    
+    protected final int contentX()
+    {
+        return Math.max(((Widget) content).width, this.minWidth);
+    }
+    
+    protected final int contentY()
+    {
+        return Math.max(((Widget) content).height, this.minHeight);
+    }
+}

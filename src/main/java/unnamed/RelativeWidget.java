@@ -1,0 +1,15 @@
+package unnamed;
+
+public abstract class RelativeWidget extends ParentedWidget {
+    public RelativeWidget(Screen sizeroot) {
+        super(sizeroot);
+    }
+
+    protected final int offsetX(Widget top, int x) {
+        return (top.getX() - getX()) + x;
+    }
+
+    protected final int offsetY(Widget top, int y) {
+        return (top.getY() - getY()) + y;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public abstract class Screen {
+    protected Widget root;
+
+    public abstract boolean hasFocusedWidget();
+
+    public abstract boolean isFocusable();
+
+    public abstract void refresh();
+
+    public void setRoot(Widget r) {
+        root = r;
+    }
+}

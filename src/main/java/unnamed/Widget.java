@@ -1,0 +1,238 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public abstract class Widget
+{
+    private int x;
+    private int y;
+    protected int width;
+    protected int height;
+    private boolean growDown;
+    private boolean growRight;
+    private boolean growUp;
+    private boolean growLeft;
+    private boolean managed;
+    private Widget parent;
+    private SceneManager listener;
+    private Widget inner;
+    private int lastWidth;
+    private int lastHeight;
+    private Screen owner;
+	private int	clipX;
+	private int	clipY;
+	private int clipWidth;
+	private int clipHeight;
+
+    public Widget(Screen root)
+    {
+        growDown = false;
+        growRight = false;
+        growUp = false;
+        growLeft = false;
+        inner = null;
+        managed = false;
+        owner = root;
+        owner.setRoot(this);
+    }
+
+    public void setSize(int i, int j)
+    {
+        width = i;
+        height = j;
+    }
+
+	public void extendHeight(int maxWidth,int maxHeight) {
+		width = Math.min(width, maxWidth);
+		
+		if ((maxHeight < height && canGrowUp()) || (maxHeight > height && canGrowDown()) )
+			height = maxHeight;
+	}
+
+	public void extendWidth(int maxWidth,int maxHeight) {
+		if ((maxWidth < width && canGrowLeft()) || (maxWidth > width && canGrowRight()) )
+			width = maxWidth;
+		height = Math.min(height, maxHeight);
+	}
+	
+    public abstract void resetSize();
+
+    public final void paint(Graphics graphics, int dx, int dy)
+    {
+		Graphics gfx = graphics;
+		Widget self = this;
+		self.clipX = gfx.getClipX();
+		self.clipY = gfx.getClipY();
+		self.clipWidth = gfx.getClipWidth();
+		self.clipHeight = gfx.getClipHeight();
+
+        x = dx;
+        y = dy;
+
+        if(inner != null)
+        {
+            if(lastWidth != width || lastHeight != height)
+            {
+                inner.resetSize();
+                inner.setSize(width, height);
+                lastWidth = width;
+                lastHeight = height;
+            }
+
+            inner.paint(graphics, dx, dy);
+        }
+
+		// also reset cliprect
+		restoreClip(graphics);
+		
+		paintContent(graphics, dx, dy);
+		
+		// and again
+		restoreClip(graphics);
+    }
+
+    protected abstract void paintContent(Graphics graphics, int i, int j);
+
+	protected final void setClipRect(Graphics graphics, int dx, int dy, int w, int h)
+	{
+		int nx = Math.min( Math.max(clipX,dx), clipX+clipWidth-1);
+		int ny = Math.min( Math.max(clipY,dy), clipY+clipHeight-1);
+
+		int nw = Math.min(w, clipWidth-(nx-clipX) );
+		int nh = Math.min(h, clipHeight-(ny-clipY) );
+
+		graphics.setClip(nx,ny,nw,nh);
+	}
+
+	private void restoreClip(Graphics graphics) {
+		graphics.setClip(clipX,clipY,clipWidth,clipHeight);
+	}
+	
+    public final void setGrowFlags(boolean i, boolean j)
+    {
+        growRight = i;
+        growDown = j;
+    }
+
+	public final void setGrowLeft(boolean i, boolean j)
+	{
+		growLeft = i;
+		growUp = true;
+	}
+
+	public boolean canGrowRight()
+    {
+        return growRight;
+    }
+
+    public boolean canGrowDown()
+    {
+        return growDown;
+    }
+
+	public boolean canGrowLeft()
+	{
+		return growLeft;
+	}
+
+	public boolean canGrowUp()
+	{
+		return growUp;
+	}
+
+	protected final boolean hasGrowUpFlag() {
+		return growUp;
+	}
+
+    public final void setInner(Widget widget)
+    {
+        inner = widget;
+        inner.setListener(listener);
+        inner.parent = this;
+        lastWidth = -1;
+        lastHeight = -1;
+    }
+
+    public void setListener(SceneManager manager)
+    {
+        listener = manager;
+
+        if(inner != null)
+        {
+            inner.setListener(listener);
+        }
+
+        if(listener != null && managed)
+        {
+            listener.register(this);
+        }
+    }
+
+    public final SceneManager getListener()
+    {
+        return listener;
+    }
+
+    public final void setParent(Widget widget)
+    {
+        parent = widget;
+    }
+
+    protected final boolean hasParent()
+    {
+        return parent != null;
+    }
+
+    protected final Widget getParent()
+    {
+        return parent;
+    }
+
+    public void handleKey(int key)
+    {
+        if(parent != null)
+        {
+            parent.handleKey(key);
+        }
+    }
+
+    protected final void setManaged(boolean value)
+    {
+        managed = true;
+    }
+
+    public void update()
+    {
+    }
+
+    public Widget childAt(int i, int j)
+    {
+        return this;
+    }
+
+	public final Screen getOwner()
+	{
+		return owner;
+	}
+
+    public void onSelect(int i)
+    {
+    }
+
+    public final int getX()
+    {
+        return x;
+    }
+
+    public final int getY()
+    {
+        return y;
+    }
+
+    public final boolean contains(int i, int j)
+    {
+        return i >= x && i < x + width && j >= y && j < y + height;
+    }
+
+    public abstract void placeIn(Widget top, int x, int y, int width, int height);
+}

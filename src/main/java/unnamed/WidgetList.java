@@ -1,0 +1,103 @@
+package unnamed;
+
+import java.util.Vector;
+
+public final class WidgetList {
+    private Vector items;
+
+    public WidgetList() {
+        items = new Vector(5, 5);
+    }
+
+    public final int size() {
+        return items.size();
+    }
+
+    public final Widget get(int i) {
+        return (Widget)items.elementAt(i);
+    }
+
+    public final void removeAt(int i) {
+        items.removeElementAt(i);
+    }
+
+    public final void add(Widget widget) {
+        items.addElement(widget);
+    }
+
+    public final void setListener(SceneManager manager) {
+        for(int i = 0; i < items.size(); i++) {
+            get(i).setListener(manager);
+        }
+    }
+
+    public final void updateAll() {
+        for(int i = 0; i < items.size(); i++) {
+            get(i).update();
+        }
+    }
+
+    public final void resetAll() {
+        for(int i = 0; i < items.size(); i++) {
+            get(i).resetSize();
+        }
+    }
+
+    public final void setSize(int i, int j) {
+        for(int k = 0; k < items.size(); k++) {
+            get(k).setSize(i, j);
+        }
+    }
+
+	public final void extendWidth(int i, int j) {
+		for(int k = 0; k < items.size(); k++) {
+			get(k).extendWidth(i, j);
+		}
+	}
+
+	public final void extendHeight(int i, int j) {
+		for(int k = 0; k < items.size(); k++) {
+			get(k).extendHeight(i, j);
+		}
+	}
+
+    public final boolean anyCanGrowDown() {
+        for(int i = 0; i < items.size(); i++) {
+            if(get(i).canGrowDown()) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    public final boolean anyCanGrowRight() {
+        for(int i = 0; i < items.size(); i++) {
+            if(get(i).canGrowRight()) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+	public final boolean anyCanGrowUp() {
+		for(int i = 0; i < items.size(); i++) {
+			if(get(i).canGrowUp()) {
+				return true;
+			}
+		}
+
+		return false;
+	}
+
+	public final boolean anyCanGrowLeft() {
+		for(int i = 0; i < items.size(); i++) {
+			if(get(i).canGrowLeft()) {
+				return true;
+			}
+		}
+
+		return false;
+	}
+}

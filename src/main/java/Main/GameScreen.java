@@ -64,7 +64,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
         }
     }
     
-    public final synchronized void setScene(SceneManager scene)
+    public final synchronized void show(SceneManager scene)
     {
         this.currentScene = scene;
         this.currentScene.setScreen(this);

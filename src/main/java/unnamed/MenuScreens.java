@@ -137,7 +137,7 @@ public final class MenuScreens {
                 am4.addItem(createLabelButton(Translations.instance.exitLabel, new Command(499)));
                 am4.addItem(new PaddedWidget(20, 0, createImageButton(languagesIcon, languagesActiveIcon, new Command(300))));
                 showScreen(am3);
-                am1.getOwner().refresh();
+                am1.getOwner().getListener();
                 return;
             }
             case 2: {
@@ -166,7 +166,7 @@ public final class MenuScreens {
                 am1.addItem(new FixedSizeWidget(1, 1, true, true));
                 am1.setAlignment('m');
                 showScreen(ac1);
-                k3.getOwner().refresh();
+                k3.getOwner().getListener();
             }
         }
     }
@@ -176,7 +176,7 @@ public final class MenuScreens {
                 new ImageWidget(loadImage(arrowPaths[a])),
                 new ImageWidget(loadImage(focusedArrowPaths[a]))
         }, new long[]{100, 100});
-        return new ActionButton(r, 300, anim, anim);
+        return new HoldButton(r, 300, anim, anim);
     }
 
     private static Widget createLabelButton(String d, Command r) {
@@ -195,14 +195,14 @@ public final class MenuScreens {
         box.addItem(new SizedWrapper(spacing, 1, 'c', 'm', new FixedSizeWidget(1, 1, true, false)));
         box.setAlignment('m');
 
-        MinSizeWidget button;
+        MinSizeWrapper button;
         FrameAnimation anim;
-        (button = new MinSizeWidget(1, buttonHeight, 'c', 'm', box))
+        (button = new MinSizeWrapper(1, buttonHeight, 'c', 'm', box))
                 .setInner(anim = new FrameAnimation(new Widget[]{
                         new SwitchWidget(new TiledImage(i1), new TiledImage(i2)),
                         new TiledImage(i3)}, new long[]{100, 100}));
 
-        return new ActionButton(r, 300, button, anim);
+        return new HoldButton(r, 300, button, anim);
     }
 
     private static Widget createImageButton(Image i1, Image i2, Command r) {
@@ -239,7 +239,7 @@ public final class MenuScreens {
     public static void showTitle() {
         Panel ac1 = new Panel();
         TextWidget t1;
-        (t1 = new TextWidget(Translations.instance.info, new FontStyle(font, 0))).setGrowLeft(true, true);
+        (t1 = new TextWidget(Translations.instance.info, new ColorFontRenderer(font, 0))).setGrowLeft(true, true);
         ScrollBar p1;
         (p1 = new ScrollBar(9159999, 12967460, new PaddedWidget(2, 2, t1))).setGrowLeft(true, true);
         ac1.addItem(new FixedSizeWidget(1, 3, false, true));
@@ -289,7 +289,7 @@ public final class MenuScreens {
             ac1.addItem(new ImageWidget(logo));
             ac1.addItem(new FixedSizeWidget(1, 1, false, true));
             SceneManager ad1;
-            (ad1 = new SceneManager(ac1)).setIdleCommand(new Command(1), 1500);
+            (ad1 = new SceneManager(ac1)).setIdleListener(new Command(1), 1500);
             Application._Current._Ui.show(ad1);
         } else {
             launcher = null;

@@ -3,11 +3,11 @@ package unnamed;
 public abstract class Screen {
     protected Widget root;
 
-    public abstract boolean hasFocusedWidget();
+    public abstract boolean getParent();
 
-    public abstract boolean isFocusable();
+    public abstract boolean canGrowDown();
 
-    public abstract void refresh();
+    public abstract void getListener();
 
     public void setRoot(Widget r) {
         root = r;

@@ -7,7 +7,7 @@ public class Stage extends Screen {
         focusable = f;
     }
 
-    public boolean hasFocusedWidget() {
+    public boolean getParent() {
         for (Widget r1 = root; r1 != null; r1 = r1.getParent()) {
             if (r1.getListener().isFocused(r1)) {
                 return true;
@@ -16,12 +16,12 @@ public class Stage extends Screen {
         return false;
     }
 
-    public boolean isFocusable() {
+    public boolean canGrowDown() {
         return focusable;
     }
 
-    public void refresh() {
-        root.getListener().relayout(root);
+    public void getListener() {
+        root.getListener().setFocused(root);
         if (root.hasParent()) {
             root.getParent().placeIn(root, 0, 0,
                     root.width, root.height);

@@ -164,7 +164,7 @@ public abstract class Widget
 
         if(listener != null && managed)
         {
-            listener.register(this);
+            listener.addFocus(this);
         }
     }
 

@@ -3,13 +3,13 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class ImageTiler extends BaseItem
+public final class ImageWidget extends BaseItem
 {
     private boolean tileX;
     private boolean tileY;
     private Image tileImage;
     
-    public ImageTiler(Image image)
+    public ImageWidget(Image image)
     {
         super(new Stage(false));
         this.tileImage = image;

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class PercentWrapper extends ViewWrapper
+public final class PaddedWidget extends ViewWrapper
 {
     private int minPercent;
     private int maxPercent;
     
-    public PercentWrapper(int minPercent, int maxPercent, Widget item)
+    public PaddedWidget(int minPercent, int maxPercent, Widget item)
     {
         super(item);
         this.minPercent = minPercent;

@@ -2,17 +2,17 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class AlignBox extends Box
+public final class Panel extends Box
 {
     private char alignMode;
     
-    public AlignBox()
+    public Panel()
     {
         super(2);
         this.alignMode = 'l';
     }
     
-    public final void setAlignMode(char alignMode)
+    public final void setAlignment(char alignMode)
     {
         this.alignMode = 'c';
     }

@@ -2,12 +2,12 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class TextLabel extends BaseItem
+public final class TextWidget extends BaseItem
 {
     private TextWrapper lines;
     private TextRenderer painter;
     
-    public TextLabel(String text, TextRenderer painter)
+    public TextWidget(String text, TextRenderer painter)
     {
         super(new Stage(false));
         this.lines = new TextWrapper(text);

@@ -13,9 +13,9 @@ public class Command {
             case 499:
                 Application._Current.CloseApplication(); break; 				
             case 1:
-                MenuScreens.showTitle(); break;
-            case 11:
                 MenuScreens.loadAndShow(); break;
+            case 11:
+                MenuScreens.showTitle(); break;
             case 10:
                 MenuScreens.showCurrentScreen(); break;
             case 20:

@@ -1,0 +1,29 @@
+package Main;
+
+import static Main.Host.*;
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class AnimalTest {
+    @Test
+    public void aTileOpensItsAnimalWhoseArrowsGoRoundAllTwelveAndBackOpensItsGroup() {
+        start();
+        assertTrue(shows("/img/flag_en_bright.png"));
+        press(FIRE);
+        assertTrue(shows("/img/th_Lion_o.png"));
+        press(FIRE);
+        assertTrue(shows("/img/im_Lion.png"));
+        assertEquals(label("/img/font_large.png", "ROAR".length()), widest("/img/btn_active_large.png"));
+
+        press(RIGHT);
+        assertTrue(shows("/img/im_Donkey.png"));
+        assertEquals(label("/img/font_large.png", "EEE-AAAH".length()), widest("/img/btn_active_large.png"));
+        press(LEFT, LEFT);
+        assertTrue(shows("/img/im_Fish.png"));
+
+        press(DOWN, FIRE);
+        assertTrue(shows("/img/th_Dog_o.png"));
+        assertTrue(visible("/img/th_Fish.png"));
+    }
+}

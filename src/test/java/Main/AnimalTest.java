@@ -8,10 +8,7 @@ import org.junit.Test;
 public class AnimalTest {
     @Test
     public void aTileOpensItsAnimalWhoseArrowsGoRoundAllTwelveAndBackOpensItsGroup() {
-        start();
-        assertTrue(shows("/img/flag_en_bright.png"));
-        press(FIRE);
-        assertTrue(shows("/img/th_Lion_o.png"));
+        startInEnglish();
         press(FIRE);
         assertTrue(shows("/img/im_Lion.png"));
         assertEquals(label("/img/font_large.png", "ROAR".length()), widest("/img/btn_active_large.png"));

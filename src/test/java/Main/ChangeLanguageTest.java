@@ -8,10 +8,7 @@ import org.junit.Test;
 public class ChangeLanguageTest {
     @Test
     public void theLanguagesIconOpensTheFlagsAndANewPickReplacesTheSavedOne() throws Exception {
-        start();
-        assertTrue(shows("/img/flag_en_bright.png"));
-        press(FIRE);
-        assertTrue(shows("/img/th_Lion_o.png"));
+        startInEnglish();
         assertEquals("en in 1", saved());
 
         press(DOWN, DOWN, RIGHT, RIGHT);

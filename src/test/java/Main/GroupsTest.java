@@ -8,10 +8,7 @@ import org.junit.Test;
 public class GroupsTest {
     @Test
     public void sideArrowsAndLeftOrRightPastARowGoRoundTheThreeGroups() {
-        start();
-        assertTrue(shows("/img/flag_en_bright.png"));
-        press(FIRE);
-        assertTrue(shows("/img/th_Lion_o.png"));
+        startInEnglish();
         assertTrue(visible("/img/th_Elephant.png"));
 
         tap("/img/mn_arr_left.png");

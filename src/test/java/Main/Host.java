@@ -4,6 +4,8 @@ import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 
+import static org.junit.Assert.assertTrue;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
@@ -26,6 +28,14 @@ public final class Host {
         args[args.length - 1] = "Main.Application";
         Headless.main(args);
         ui = Application._Current._Ui;
+    }
+
+    /** Starts the MIDlet as {@link #start} does and picks English, the first flag, to reach the main menu. */
+    public static void startInEnglish(String... options) {
+        start(options);
+        assertTrue(shows("/img/flag_en_bright.png"));
+        press(FIRE);
+        assertTrue(shows("/img/th_Lion_o.png"));
     }
 
     /** Ends the MIDlet and starts it again in a new host that keeps the record stores of the last one. */

@@ -20,10 +20,7 @@ public class InfoTest {
 
     @Test
     public void theInfoTextScrollsWithinItsLengthByKeysAndDraggingAndBackReturns() {
-        start("--resizableDevice", "176", "190");
-        assertTrue(shows("/img/flag_en_bright.png"));
-        press(FIRE);
-        assertTrue(shows("/img/th_Lion_o.png"));
+        startInEnglish("--resizableDevice", "176", "190");
         press(DOWN, DOWN);
         assertTrue(visible("/img/info_active.png"));
         press(FIRE);

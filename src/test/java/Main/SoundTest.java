@@ -8,10 +8,7 @@ import org.junit.Test;
 public class SoundTest {
     @Test
     public void theSoundButtonPlaysTheClipWhileThePictureSwitchesFramesThenStops() {
-        start();
-        assertTrue(shows("/img/flag_en_bright.png"));
-        press(FIRE);
-        assertTrue(shows("/img/th_Lion_o.png"));
+        startInEnglish();
         press(FIRE);
         assertTrue(shows("/img/im_Lion.png"));
         assertFalse(visible("/img/im_Lion_o.png"));

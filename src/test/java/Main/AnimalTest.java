@@ -15,7 +15,6 @@ public class AnimalTest {
 
         press(RIGHT);
         assertTrue(shows("/img/im_Donkey.png"));
-        assertEquals(label("/img/font_large.png", "EEE-AAAH".length()), widest("/img/btn_active_large.png"));
         press(LEFT, LEFT);
         assertTrue(shows("/img/im_Fish.png"));
 

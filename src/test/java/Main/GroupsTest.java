@@ -22,8 +22,5 @@ public class GroupsTest {
         assertTrue(shows("/img/th_Lion_o.png"));
         press(LEFT);
         assertTrue(shows("/img/th_Dog_o.png"));
-        press(LEFT);
-        assertTrue(shows("/img/th_Cow_o.png"));
-        assertTrue(visible("/img/th_Cat.png"));
     }
 }

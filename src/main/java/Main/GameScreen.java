@@ -111,7 +111,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
                 }
                 if(running && lastState == state){
                     long sleepTime = 1000/25 - (System.currentTimeMillis() - lastFrameTime);
-                    if(sleepTime < 1000/25) sleepTime = 1000/25;
+                    if(sleepTime > 1000/25) sleepTime = 1000/25;
                     if(sleepTime > 0){
                         try {
                             System.gc();
@@ -123,6 +123,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
                 lastFrameTime = System.currentTimeMillis();
             }
         } catch(Exception ex){
+            running = false;
             showError(ex);
         }
     }

@@ -41,6 +41,6 @@ public final class ColorFontRenderer implements TextRenderer
     
     public final int charWidth(char ch)
     {
-        return font.charWidth(' ');
+        return font.charWidth(ch);
     }
 }

@@ -174,7 +174,11 @@ public final class DeviceKeyMap {
                         if (i == 0) // skip zero itself
                             i++;
 
-                        String kn = canvas.getKeyName(i).toUpperCase(); // read and upper-case each code's label
+                        String kn = ""; // label of this code, empty where the code is invalid
+                        try {
+                            kn = canvas.getKeyName(i).toUpperCase(); // read and upper-case each code's label
+                        } catch (IllegalArgumentException iae) {
+                        }
 
                         if (kn.indexOf("SOFT") >= 0) { // the label is a soft key
                             if (kn.indexOf("1") >= 0) { // the label says soft key 1
@@ -249,7 +253,11 @@ public final class DeviceKeyMap {
                         if (i == 0) // skip zero itself
                             i++;
 
-                        String kn = canvas.getKeyName(i).toUpperCase(); // read and upper-case each code's label
+                        String kn = ""; // label of this code, empty where the code is invalid
+                        try {
+                            kn = canvas.getKeyName(i).toUpperCase(); // read and upper-case each code's label
+                        } catch (IllegalArgumentException iae) {
+                        }
 
                         if (kn.indexOf("SOFT") >= 0) { // the label is a soft key
                             if (kn.indexOf("2") >= 0) { // the label says soft key 2

@@ -13,7 +13,7 @@ public final class HoldButton extends ViewWrapper
         super(content, new WrappedNavigator(content));
         setManaged(true);
         this.target = target;
-        this.holdDelay = 300;
+        this.holdDelay = holdDelay;
         this.action = action;
         this.held = false;
     }

@@ -217,10 +217,10 @@ public final class MenuScreens {
     public static void playSound() {
         final String path = animals[animalIndex].soundPath();
         final MediaStateListener listener = new MediaStateListener(animation);
+        Player player = null;
         try {
             InputStream input = Application._Current.getClass().getResourceAsStream(path);
             try {
-                Player player;
                 (player = Manager.createPlayer(input, "audio/amr")).prefetch();
                 player.addPlayerListener(listener);
                 player.setLoopCount(1);
@@ -233,6 +233,9 @@ public final class MenuScreens {
                 input.close();
             }
         } catch (Exception ex) {
+            if (player != null) {
+                player.close();
+            }
         }
     }
 

@@ -8,10 +8,10 @@ public final class MinSizeWrapper extends ViewWrapper
     public MinSizeWrapper(int minWidth, int minHeight, char horiz, char vert, Widget item)
     {
         super(item);
-        this.minWidth = 1;
+        this.minWidth = minWidth;
         this.minHeight = minHeight;
-        this.horizontalAlign = 'c';
-        this.verticalAlign = 'm';
+        this.horizontalAlign = horiz;
+        this.verticalAlign = vert;
     }
     
     protected final int mapX(int parentWidth)

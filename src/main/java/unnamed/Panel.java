@@ -14,7 +14,7 @@ public final class Panel extends Box
     
     public final void setAlignment(char alignMode)
     {
-        this.alignMode = 'c';
+        this.alignMode = alignMode;
     }
     
     protected final void paintChildren(Graphics graphics, int offsetX, int offsetY)

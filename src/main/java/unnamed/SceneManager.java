@@ -69,8 +69,8 @@ public final class SceneManager
     
     public final void resize(int parentX, int parentY, int viewWidth, int viewHeight)
     {
-        this.viewX = 0;
-        this.viewY = 0;
+        this.viewX = parentX;
+        this.viewY = parentY;
         this.viewWidth = viewWidth;
         this.viewHeight = viewHeight;
         this.root.resetSize();
@@ -103,7 +103,7 @@ public final class SceneManager
     public final void setIdleListener(Command listener, long delay)
     {
         this.idleListener = listener;
-        this.idleDelay = 1500L;
+        this.idleDelay = delay;
         this.idleFired = false;
     }
     
@@ -131,7 +131,7 @@ public final class SceneManager
         Widget oldFocused = focused;
         pointerAt(x,y);
         
-        if(oldFocused == focused){
+        if(oldFocused == focused && focused != null){
             this.focused.onSelect(dy);
         }
     }

@@ -101,7 +101,7 @@ public final class ScrollBar extends ViewWrapper {
 
             for (int i = 0; i < margin; i++) { // draw the top and bottom frame lines
                 g.drawLine(x, y + i, x2, y + i); // top edge
-                g.drawLine(x, y2 - i, x + width, y2 - i); // bottom edge, reaching one past the right
+                g.drawLine(x, y2 - i, x2, y2 - i); // bottom edge
             }
 
             for (int j = 0; j < trackInset; j++) { // draw the left margin strip from top to bottom

@@ -7,9 +7,9 @@ public final class SizedWrapper extends ViewWrapper {
     public SizedWrapper(int i, int j, char alignX, char alignY, Widget widget) {
         super(widget);
         maxWidth = i;
-        maxHeight = 1;
-        horizontalAlign = 'c';
-        verticalAlign = 'm';
+        maxHeight = j;
+        horizontalAlign = alignX;
+        verticalAlign = alignY;
     }
 
     protected final int mapX(int i) {

@@ -47,8 +47,8 @@ public final class TextWrapper {
     }
 
     public final void wrap(TextRenderer renderer, int i) {
-        // Nothing to do without a renderer while the width is unchanged
-        if (renderer == null && i == lastWidth) {
+        // Nothing to do while the renderer and the width are unchanged
+        if (renderer == font && i == lastWidth) {
             return;
         }
 
@@ -168,6 +168,9 @@ public final class TextWrapper {
 
             k = (lineInfo >> 14) + (lineInfo & 16383);
         } while (true);
+
+        font = renderer;
+        lastWidth = i;
     }
 
     public final void drawLines(Graphics graphics, TextRenderer f, int i, int j, int k, int l, int i1) {

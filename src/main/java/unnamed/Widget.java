@@ -117,7 +117,7 @@ public abstract class Widget
 	public final void setGrowLeft(boolean i, boolean j)
 	{
 		growLeft = i;
-		growUp = true;
+		growUp = j;
 	}
 
 	public boolean canGrowRight()
@@ -198,7 +198,7 @@ public abstract class Widget
 
     protected final void setManaged(boolean value)
     {
-        managed = true;
+        managed = value;
     }
 
     public void update()

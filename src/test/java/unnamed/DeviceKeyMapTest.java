@@ -3,6 +3,9 @@ package unnamed;
 import static Main.Host.*;
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -31,6 +34,23 @@ public class DeviceKeyMapTest {
         assertEquals(225, keys.mapKeyCode(ui.getKeyCode(FIRE)));
         assertEquals(-207, keys.mapKeyCode(-50));
         assertEquals(254, keys.mapKeyCode(999));
+    }
+
+    @Test
+    public void theSoftKeysAreFoundPastCodesThatHaveNoName() {
+        DeviceKeyMap keys = new DeviceKeyMap(new Canvas() {
+            protected void paint(Graphics g) {
+            }
+
+            public String getKeyName(int keyCode) {
+                if (keyCode < -100) {
+                    throw new IllegalArgumentException();
+                }
+                return super.getKeyName(keyCode);
+            }
+        });
+        assertEquals(-201, keys.mapKeyCode(-6));
+        assertEquals(-202, keys.mapKeyCode(-7));
     }
 
     @Test

@@ -2,9 +2,18 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class LayoutTest {
+    @BeforeClass
+    public static void host() {
+        Main.Host.start();
+    }
+
     @Test
     public void aBoxSharesOutRoomByTheSizeOfWhatMayGrowAndShrinksWhatMayShrinkToNoLessThanOnePixel() {
         FixedSizeWidget small = new FixedSizeWidget(10, 10, false, true);
@@ -32,6 +41,66 @@ public class LayoutTest {
         panel.resetSize();
         panel.setSize(30, 10);
         assertEquals(1, shrinking.height);
+
+        FixedSizeWidget firm = new FixedSizeWidget(10, 40, false, false);
+        firm.setGrowLeft(false, false);
+        firm.resetSize();
+        firm.extendHeight(10, 10);
+        assertEquals(40, firm.height);
+    }
+
+    @Test
+    public void wrappersAndPanelsGiveTheirContentTheSizeAndPlaceTheyAreAskedFor() {
+        Graphics g = Image.createImage(40, 40).getGraphics();
+        FixedSizeWidget clipped = new FixedSizeWidget(20, 20, false, false);
+        SizedWrapper sized = new SizedWrapper(10, 5, 'l', 't', clipped);
+        sized.resetSize();
+        sized.paint(g, 0, 0);
+        assertEquals(5, sized.height);
+        assertEquals(0, clipped.getX());
+        assertEquals(0, clipped.getY());
+
+        FixedSizeWidget widened = new FixedSizeWidget(10, 10, false, false);
+        MinSizeWrapper min = new MinSizeWrapper(30, 25, 'r', 'b', widened);
+        min.resetSize();
+        min.paint(g, 0, 0);
+        assertEquals(30, min.width);
+        assertEquals(20, widened.getX());
+        assertEquals(15, widened.getY());
+
+        FixedSizeWidget child = new FixedSizeWidget(10, 10, false, false);
+        Panel panel = new Panel();
+        panel.addItem(child);
+        panel.setAlignment('r');
+        panel.resetSize();
+        panel.setSize(30, 10);
+        panel.paint(g, 0, 0);
+        assertEquals(20, child.getX());
+    }
+
+    @Test
+    public void aSceneDrawsAtItsOffsetUpdatesOnlyManagedWidgetsAndRunsItsIdleCommandAfterItsDelay() {
+        final int[] updates = {0};
+        FixedSizeWidget root = new FixedSizeWidget(10, 10, false, false) {
+            public void update() {
+                updates[0]++;
+            }
+        };
+        root.setManaged(false);
+        final boolean[] idle = {false};
+        SceneManager scene = new SceneManager(root);
+        scene.setIdleListener(new Command(0) {
+            public void execute() {
+                idle[0] = true;
+            }
+        }, 0);
+        scene.resize(5, 7, 20, 20);
+        scene.paint(Image.createImage(40, 40).getGraphics());
+        scene.tick();
+        assertEquals(5, root.getX());
+        assertEquals(7, root.getY());
+        assertEquals(0, updates[0]);
+        assertTrue(idle[0]);
     }
 
     @Test

@@ -12,7 +12,7 @@ public abstract class Box extends ParentedWidget
     {
         super(new FocusChain());
         children = new WidgetList();
-        ((FocusChain) getOwner()).setItems(children);
+        ((FocusChain) getNavigator()).setItems(children);
         this.orientation = orientation;
     }
     
@@ -67,12 +67,12 @@ public abstract class Box extends ParentedWidget
             // find the current child, then move to the next one that accepts focus
             for(int i = start; i != end + step; i += step){
                 if(focused == null){
-                    if(children.get(i).getOwner().getParent()){
+                    if(children.get(i).getNavigator().hasFocusedWidget()){
                         focused = children.get(i);
                     }
                 } else {
-                    if(children.get(i).getOwner().canGrowDown()){
-                        children.get(i).getOwner().getListener();
+                    if(children.get(i).getNavigator().isFocusable()){
+                        children.get(i).getNavigator().requestFocus();
                         getListener().requestRepaint();
                         return;
                     }

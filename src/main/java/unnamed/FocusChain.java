@@ -7,31 +7,31 @@ public final class FocusChain extends Screen { // passes its calls on to the scr
         items = left; // remember the items to search
     }
 
-    public final boolean getParent() { // true when any child's screen reports true
-        for (int i = 0; i < items.size(); i++) { // scan each child's screen
-            if (items.get(i).getOwner().getParent()) // this child's screen reports true
+    public final boolean hasFocusedWidget() { // true when any child's navigator holds the focus
+        for (int i = 0; i < items.size(); i++) { // scan each child's navigator
+            if (items.get(i).getNavigator().hasFocusedWidget()) // this child's navigator holds the focus
                 return true;
         }
 
-        return false; // no child's screen reported true
+        return false; // no child's navigator holds the focus
     }
 
-    public final boolean canGrowDown() {
-        for (int i = 0; i < items.size(); i++) { // scan each child for a down-growth capability
-            if (items.get(i).getOwner().canGrowDown()) // the child can expand downward
-                return true; // the chain can grow down through that child
+    public final boolean isFocusable() {
+        for (int i = 0; i < items.size(); i++) { // scan each child for one that can take the focus
+            if (items.get(i).getNavigator().isFocusable()) // the child can take the focus
+                return true; // the chain can take the focus through that child
         }
 
-        return false; // no child could expand downward
+        return false; // no child could take the focus
     }
 
-    public final void getListener() {
+    public final void requestFocus() {
         SceneManager sm = root.getListener(); // get the current scene manager to measure distances
         int closestRegion = 0; // track the smallest distance seen so far
         int j = -1; // track the index of the chosen child
 
-        for (int i = 0; i < items.size(); i++) { // scan each child for the closest one that can grow down
-            if (items.get(i).getOwner().canGrowDown()) { // this child can grow downward
+        for (int i = 0; i < items.size(); i++) { // scan each child for the closest one that can take the focus
+            if (items.get(i).getNavigator().isFocusable()) { // this child can take the focus
                 int distance = sm.distanceSqTo(items.get(i)); // measure the distance to this child
 
                 if (j == -1 || closestRegion > distance // no candidate yet, or this one is closer
@@ -43,6 +43,6 @@ public final class FocusChain extends Screen { // passes its calls on to the scr
         }
 
         if (j != -1) // a child was chosen
-            items.get(j).getOwner().getListener(); // hand over to that child's screen
+            items.get(j).getNavigator().requestFocus(); // hand over to that child's screen
     }
 }

@@ -9,19 +9,19 @@ public final class ForwardingNavigator extends Screen
         this.delegate = delegate;
     }
     
-    public final void getListener()
+    public final void requestFocus()
     {
-        delegate.getListener();
+        delegate.requestFocus();
     }
     
-    public final boolean canGrowDown()
+    public final boolean isFocusable()
     {
-        return delegate.canGrowDown();
+        return delegate.isFocusable();
     }
     
-    public final boolean getParent()
+    public final boolean hasFocusedWidget()
     {
-        return delegate.getParent();
+        return delegate.hasFocusedWidget();
     }
 
 }

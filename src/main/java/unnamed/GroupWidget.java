@@ -5,8 +5,8 @@ import javax.microedition.lcdui.Graphics;
 public abstract class GroupWidget extends RelativeWidget {
     protected WidgetList children;
 
-    public GroupWidget(Screen owner) {
-        super(owner);
+    public GroupWidget(Screen navigator) {
+        super(navigator);
         children = new WidgetList();
     }
 

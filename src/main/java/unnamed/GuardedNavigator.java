@@ -9,28 +9,28 @@ public final class GuardedNavigator extends Stage {
         target = test;
     }
 
-    public final void getListener()
+    public final void requestFocus()
     {
-        if(target.getOwner().canGrowDown())
+        if(target.getNavigator().isFocusable())
         {
-            target.getOwner().getListener();
+            target.getNavigator().requestFocus();
 
             return;
         } else
         {
-            super.getListener();
+            super.requestFocus();
 
             return;
         }
     }
 
-    public final boolean canGrowDown()
+    public final boolean isFocusable()
     {
-        return super.canGrowDown() || target.getOwner().canGrowDown();
+        return super.isFocusable() || target.getNavigator().isFocusable();
     }
 
-    public final boolean getParent()
+    public final boolean hasFocusedWidget()
     {
-        return super.getParent() || target.getOwner().getParent();
+        return super.hasFocusedWidget() || target.getNavigator().hasFocusedWidget();
     }
 }

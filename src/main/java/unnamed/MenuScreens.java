@@ -137,7 +137,7 @@ public final class MenuScreens {
                 am4.addItem(createLabelButton(Translations.instance.exitLabel, new Command(499)));
                 am4.addItem(new PaddedWidget(20, 0, createImageButton(languagesIcon, languagesActiveIcon, new Command(300))));
                 showScreen(am3);
-                am1.getOwner().getListener();
+                am1.getNavigator().requestFocus();
                 return;
             }
             case 2: {
@@ -166,7 +166,7 @@ public final class MenuScreens {
                 am1.addItem(new FixedSizeWidget(1, 1, true, true));
                 am1.setAlignment('m');
                 showScreen(ac1);
-                k3.getOwner().getListener();
+                k3.getNavigator().requestFocus();
             }
         }
     }

@@ -1,8 +1,8 @@
 package unnamed;
 
 public abstract class ParentedWidget extends Widget {
-	public ParentedWidget(Screen owner) {
-		super(owner);
+	public ParentedWidget(Screen navigator) {
+		super(navigator);
 	}
 	
     public void placeIn(Widget top,int x,int y,int width,int height) {

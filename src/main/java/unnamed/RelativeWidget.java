@@ -1,8 +1,8 @@
 package unnamed;
 
 public abstract class RelativeWidget extends ParentedWidget {
-    public RelativeWidget(Screen sizeroot) {
-        super(sizeroot);
+    public RelativeWidget(Screen navigator) {
+        super(navigator);
     }
 
     protected final int offsetX(Widget top, int x) {

@@ -77,7 +77,7 @@ public final class SceneManager
         this.root.setSize(this.viewWidth, this.viewHeight);
         
         if(firstLayout){
-            root.getOwner().getListener();
+            root.getNavigator().requestFocus();
             firstLayout = false;
         }
         
@@ -113,11 +113,11 @@ public final class SceneManager
         this.touchY = y;
         if(painted){
             Widget child = root.childAt(x,y);
-            while(child != null && ! child.getOwner().canGrowDown()){
+            while(child != null && ! child.getNavigator().isFocusable()){
                 child = child.getParent();
             }
             if(child != null){
-                child.getOwner().getListener();
+                child.getNavigator().requestFocus();
                 this.screen.requestRepaint();
             }
         }
@@ -142,7 +142,7 @@ public final class SceneManager
         this.touchY = y;
         if(painted){
             Widget child = root.childAt(x,y);
-            while(child != null && ! child.getOwner().getParent()){
+            while(child != null && ! child.getNavigator().hasFocusedWidget()){
                 child = child.getParent();
             }
             if(child != null){

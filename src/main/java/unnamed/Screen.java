@@ -3,11 +3,11 @@ package unnamed;
 public abstract class Screen {
     protected Widget root;
 
-    public abstract boolean getParent();
+    public abstract boolean hasFocusedWidget();
 
-    public abstract boolean canGrowDown();
+    public abstract boolean isFocusable();
 
-    public abstract void getListener();
+    public abstract void requestFocus();
 
     public void setRoot(Widget r) {
         root = r;

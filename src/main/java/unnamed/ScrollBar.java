@@ -191,7 +191,7 @@ public final class ScrollBar extends ViewWrapper {
     private void setScrollable(boolean flag) { // toggle whether the content is registered as scrollable
         scrollable = flag; // store the scrollable flag
 
-        ((Stage) getOwner()).setFocusable(flag); // toggle the stage's managed flag to match
+        ((Stage) getNavigator()).setFocusable(flag); // toggle the stage's managed flag to match
     }
 
     /** Scroll the wrapped container so that the child

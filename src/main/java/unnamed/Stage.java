@@ -7,7 +7,7 @@ public class Stage extends Screen {
         focusable = f;
     }
 
-    public boolean getParent() {
+    public boolean hasFocusedWidget() {
         for (Widget r1 = root; r1 != null; r1 = r1.getParent()) {
             if (r1.getListener().isFocused(r1)) {
                 return true;
@@ -16,11 +16,11 @@ public class Stage extends Screen {
         return false;
     }
 
-    public boolean canGrowDown() {
+    public boolean isFocusable() {
         return focusable;
     }
 
-    public void getListener() {
+    public void requestFocus() {
         root.getListener().setFocused(root);
         if (root.hasParent()) {
             root.getParent().placeIn(root, 0, 0,

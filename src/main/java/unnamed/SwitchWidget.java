@@ -18,7 +18,7 @@ public final class SwitchWidget extends GroupWidget
 
     public final Widget currentChild()
     {
-        if(getOwner().getParent())
+        if(getNavigator().hasFocusedWidget())
         {
             return second;
         } else

@@ -7,7 +7,7 @@ public abstract class ViewWrapper extends RelativeWidget { // base class for wid
     protected char verticalAlign; // how the child is aligned vertically
     protected Widget content;
 
-    public ViewWrapper(Widget m) { this(m, new ForwardingNavigator(m.getOwner())); }
+    public ViewWrapper(Widget m) { this(m, new ForwardingNavigator(m.getNavigator())); }
     public ViewWrapper(Widget m, Screen screen) { // wrap content m with the given navigator screen
         super(screen); // initialize the widget with its navigator
         content = m; // hold the single child widget this wrapper aligns

@@ -18,13 +18,13 @@ public abstract class Widget
     private Widget inner;
     private int lastWidth;
     private int lastHeight;
-    private Screen owner;
+    private Screen navigator;
 	private int	clipX;
 	private int	clipY;
 	private int clipWidth;
 	private int clipHeight;
 
-    public Widget(Screen root)
+    public Widget(Screen navigator)
     {
         growDown = false;
         growRight = false;
@@ -32,8 +32,8 @@ public abstract class Widget
         growLeft = false;
         inner = null;
         managed = false;
-        owner = root;
-        owner.setRoot(this);
+        this.navigator = navigator;
+        navigator.setRoot(this);
     }
 
     public void setSize(int i, int j)
@@ -210,9 +210,9 @@ public abstract class Widget
         return this;
     }
 
-	public final Screen getOwner()
+	public final Screen getNavigator()
 	{
-		return owner;
+		return navigator;
 	}
 
     public void onSelect(int i)

@@ -8,19 +8,19 @@ public final class WrappedNavigator extends Stage {
 		target = test;
 	}
 
-    public final void getListener() {
-        if(target.getOwner().canGrowDown()) {
-            target.getOwner().getListener();
+    public final void requestFocus() {
+        if(target.getNavigator().isFocusable()) {
+            target.getNavigator().requestFocus();
 
             return;
         } else {
-            super.getListener();
+            super.requestFocus();
 
             return;
         }
     }
 
-    public final boolean getParent() {
-        return super.getParent() || target.getOwner().getParent();
+    public final boolean hasFocusedWidget() {
+        return super.hasFocusedWidget() || target.getNavigator().hasFocusedWidget();
     }
 }

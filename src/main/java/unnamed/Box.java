@@ -19,14 +19,14 @@ public abstract class Box extends ParentedWidget
     public final void addItem(Widget item)
     {
         children.add(item);
-        item.setListener(getListener());
+        item.setScene(getScene());
         item.setParent(this);
     }
     
-    public final void setListener(SceneManager listener)
+    public final void setScene(SceneManager scene)
     {
-        super.setListener(listener);
-        children.setListener(listener);
+        super.setScene(scene);
+        children.setScene(scene);
     }
     
     public final boolean canGrowDown()
@@ -73,7 +73,7 @@ public abstract class Box extends ParentedWidget
                 } else {
                     if(children.get(i).getNavigator().isFocusable()){
                         children.get(i).getNavigator().requestFocus();
-                        getListener().requestRepaint();
+                        getScene().requestRepaint();
                         return;
                     }
                 }

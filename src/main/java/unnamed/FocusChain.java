@@ -26,7 +26,7 @@ public final class FocusChain extends Screen { // passes its calls on to the scr
     }
 
     public final void requestFocus() {
-        SceneManager sm = root.getListener(); // get the current scene manager to measure distances
+        SceneManager sm = root.getScene(); // get the current scene manager to measure distances
         int closestRegion = 0; // track the smallest distance seen so far
         int j = -1; // track the index of the chosen child
 

@@ -41,7 +41,7 @@ public final class FrameAnimation extends GroupWidget implements ViewListener
 			} else if (System.currentTimeMillis()-lastSwitchTime>frameDurations[currentIndex]) {
 				currentIndex = (currentIndex+1) % children.size();
 				lastSwitchTime = System.currentTimeMillis();
-				getListener().requestRepaint();
+				getScene().requestRepaint();
 			}
 		}
     }

@@ -15,10 +15,10 @@ public abstract class GroupWidget extends RelativeWidget {
         child.setParent(this);
     }
 
-    public final void setListener(SceneManager manager) {
-        super.setListener(manager);
+    public final void setScene(SceneManager manager) {
+        super.setScene(manager);
 
-        children.setListener(manager);
+        children.setScene(manager);
     }
 
     public final void resetSize() {

@@ -35,7 +35,7 @@ public final class HoldButton extends ViewWrapper
                 held = true;
                 action.onUpdate();
                 pressTime = System.currentTimeMillis();
-                getListener().requestRepaint();
+                getScene().requestRepaint();
             }
         } else {
             super.handleKey(keyCode);

@@ -292,7 +292,7 @@ public final class MenuScreens {
             ac1.addItem(new ImageWidget(logo));
             ac1.addItem(new FixedSizeWidget(1, 1, false, true));
             SceneManager ad1;
-            (ad1 = new SceneManager(ac1)).setIdleListener(new Command(1), 1500);
+            (ad1 = new SceneManager(ac1)).setIdleCommand(new Command(1), 1500);
             Application._Current._Ui.show(ad1);
         } else {
             launcher = null;

@@ -7,7 +7,7 @@ import Main.GameScreen;
 public final class SceneManager
 {
     private Widget root;
-    private WidgetList focusList;
+    private WidgetList managedWidgets;
     private Widget focused;
     
     private boolean firstLayout;
@@ -18,7 +18,7 @@ public final class SceneManager
     private boolean painted;
     private long paintTime;
     private long idleDelay;
-    private Command idleListener;
+    private Command idleCommand;
     private boolean idleFired;
     private GameScreen screen;
     
@@ -26,17 +26,17 @@ public final class SceneManager
     
     public SceneManager(Widget root)
     {
-        this.focusList = new WidgetList();
+        this.managedWidgets = new WidgetList();
         this.touchX = 0;
         this.touchY = 0;
         this.paintTime = 0;
         this.painted = false;
-        this.idleListener = null;
+        this.idleCommand = null;
         
         this.firstLayout = true;
         this.focused = null;
         this.root = root;
-        this.root.setListener(this);
+        this.root.setScene(this);
     }
     
     public final void setFocused(Widget item)
@@ -83,26 +83,26 @@ public final class SceneManager
         
     }
     
-    public final void addFocus(Widget item)
+    public final void register(Widget item)
     {
-        this.focusList.add(item);
+        this.managedWidgets.add(item);
     }
     
     public final void tick()
     {
-        this.focusList.updateAll();
+        this.managedWidgets.updateAll();
         
-        if(painted && idleListener != null){
+        if(painted && idleCommand != null){
             if(! idleFired && (System.currentTimeMillis() - this.paintTime >= this.idleDelay)){
-                idleListener.execute();
+                idleCommand.execute();
                 this.idleFired = true;
             }
         }
     }
     
-    public final void setIdleListener(Command listener, long delay)
+    public final void setIdleCommand(Command command, long delay)
     {
-        this.idleListener = listener;
+        this.idleCommand = command;
         this.idleDelay = delay;
         this.idleFired = false;
     }

@@ -97,7 +97,7 @@ public final class ScrollBar extends ViewWrapper {
         if (scrollable) { // only draw the frame when there is something to scroll
             int x2 = x + width - 1; // right edge of the outer widget
             int y2 = y + height - 1; // bottom edge of the outer widget
-            g.setColor(getListener().isFocused(this) ? highlightColor : baseColor); // pick the frame color from focus state
+            g.setColor(getScene().isFocused(this) ? highlightColor : baseColor); // pick the frame color from focus state
 
             for (int i = 0; i < margin; i++) { // draw the top and bottom frame lines
                 g.drawLine(x, y + i, x2, y + i); // top edge
@@ -160,14 +160,14 @@ public final class ScrollBar extends ViewWrapper {
             if (scrollOffset < 0) // clamp to the top edge
                 scrollOffset = 0;
 
-            getListener().requestRepaint(); // ask for the scrolled view to be repainted
+            getScene().requestRepaint(); // ask for the scrolled view to be repainted
         } else if ((scancode == 208 || scancode == 222) && scrollOffset < maxScrollOffset()) { // down key with room below
             scrollOffset += i; // move down by one step
 
             if (scrollOffset > maxScrollOffset()) // clamp to the bottom edge
                 scrollOffset = maxScrollOffset();
 
-            getListener().requestRepaint(); // ask for the scrolled view to be repainted
+            getScene().requestRepaint(); // ask for the scrolled view to be repainted
         } else {
             super.handleKey(scancode); // key was not a usable scroll key; let the parent handle it
         }
@@ -185,7 +185,7 @@ public final class ScrollBar extends ViewWrapper {
             scrollOffset = maxScrollOffset();
 
         if (i != scrollOffset) // only request a repaint when the scroll actually moved
-            getListener().requestRepaint(); // ask for the scrolled view to be repainted
+            getScene().requestRepaint(); // ask for the scrolled view to be repainted
     }
 
     private void setScrollable(boolean flag) { // toggle whether the content is registered as scrollable
@@ -211,7 +211,7 @@ public final class ScrollBar extends ViewWrapper {
         }
 
         if (k != scrollOffset) // only request a repaint when the scroll actually moved
-            getListener().requestRepaint(); // ask for the scrolled view to be repainted
+            getScene().requestRepaint(); // ask for the scrolled view to be repainted
 
         if (hasParent()) { // continue bubbling the placement request up the ancestry
             getParent().placeIn(this, x, y - scrollOffset, width, height); // forward the rectangle relative to the scrolled origin

@@ -9,7 +9,7 @@ public class Stage extends Screen {
 
     public boolean hasFocusedWidget() {
         for (Widget r1 = root; r1 != null; r1 = r1.getParent()) {
-            if (r1.getListener().isFocused(r1)) {
+            if (r1.getScene().isFocused(r1)) {
                 return true;
             }
         }
@@ -21,7 +21,7 @@ public class Stage extends Screen {
     }
 
     public void requestFocus() {
-        root.getListener().setFocused(root);
+        root.getScene().setFocused(root);
         if (root.hasParent()) {
             root.getParent().placeIn(root, 0, 0,
                     root.width, root.height);

@@ -18,9 +18,9 @@ public abstract class ViewWrapper extends RelativeWidget { // base class for wid
     }
 
     /** Passes the scene manager on to the wrapped child as well. */
-    public final void setListener(SceneManager sm) {
-        super.setListener(sm); // apply the listener to this wrapper widget
-        content.setListener(sm); // propagate the listener to the child
+    public final void setScene(SceneManager sm) {
+        super.setScene(sm); // apply the scene to this wrapper widget
+        content.setScene(sm); // propagate the scene to the child
     }
 
     public final boolean canGrowDown() {

@@ -14,7 +14,7 @@ public abstract class Widget
     private boolean growLeft;
     private boolean managed;
     private Widget parent;
-    private SceneManager listener;
+    private SceneManager scene;
     private Widget inner;
     private int lastWidth;
     private int lastHeight;
@@ -147,30 +147,30 @@ public abstract class Widget
     public final void setInner(Widget widget)
     {
         inner = widget;
-        inner.setListener(listener);
+        inner.setScene(scene);
         inner.parent = this;
         lastWidth = -1;
         lastHeight = -1;
     }
 
-    public void setListener(SceneManager manager)
+    public void setScene(SceneManager manager)
     {
-        listener = manager;
+        scene = manager;
 
         if(inner != null)
         {
-            inner.setListener(listener);
+            inner.setScene(scene);
         }
 
-        if(listener != null && managed)
+        if(scene != null && managed)
         {
-            listener.addFocus(this);
+            scene.register(this);
         }
     }
 
-    public final SceneManager getListener()
+    public final SceneManager getScene()
     {
-        return listener;
+        return scene;
     }
 
     public final void setParent(Widget widget)

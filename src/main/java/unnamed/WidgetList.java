@@ -25,9 +25,9 @@ public final class WidgetList {
         items.addElement(widget);
     }
 
-    public final void setListener(SceneManager manager) {
+    public final void setScene(SceneManager manager) {
         for(int i = 0; i < items.size(); i++) {
-            get(i).setListener(manager);
+            get(i).setScene(manager);
         }
     }
 

@@ -89,7 +89,7 @@ public class LayoutTest {
         root.setManaged(false);
         final boolean[] idle = {false};
         SceneManager scene = new SceneManager(root);
-        scene.setIdleListener(new Command(0) {
+        scene.setIdleCommand(new Command(0) {
             public void execute() {
                 idle[0] = true;
             }

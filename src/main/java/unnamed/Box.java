@@ -29,24 +29,24 @@ public abstract class Box extends ParentedWidget
         children.setScene(scene);
     }
     
-    public final boolean canGrowDown()
+    public final boolean canGrowHeight()
     {
-        return (super.canGrowDown() || children.anyCanGrowDown());
+        return (super.canGrowHeight() || children.anyCanGrowHeight());
     }
     
-    public final boolean canGrowRight()
+    public final boolean canGrowWidth()
     {
-        return (super.canGrowRight() || children.anyCanGrowRight());
+        return (super.canGrowWidth() || children.anyCanGrowWidth());
     }
     
-    public final boolean canGrowUp()
+    public final boolean canShrinkHeight()
     {
-        return (super.canGrowUp() || children.anyCanGrowUp());
+        return (super.canShrinkHeight() || children.anyCanShrinkHeight());
     }
     
-    public final boolean canGrowLeft()
+    public final boolean canShrinkWidth()
     {
-        return (super.canGrowLeft() || children.anyCanGrowLeft());
+        return (super.canShrinkWidth() || children.anyCanShrinkWidth());
     }
     
     public final void handleKey(int keyCode)
@@ -135,10 +135,10 @@ public abstract class Box extends ParentedWidget
             WidgetList growing = new WidgetList();
             for(int i = 0; i < children.size(); i++){
                 Widget w = children.get(i);
-                if(( grow && orientation == 2 && w.canGrowDown())
-                || ( grow && orientation == 1 && w.canGrowRight())
-                || (shrink  && orientation == 2 && w.canGrowUp())
-                || (shrink  && orientation == 1 && w.canGrowLeft()) ){
+                if(( grow && orientation == 2 && w.canGrowHeight())
+                || ( grow && orientation == 1 && w.canGrowWidth())
+                || (shrink  && orientation == 2 && w.canShrinkHeight())
+                || (shrink  && orientation == 1 && w.canShrinkWidth()) ){
                     growing.add(children.get(i));
                 }
             }

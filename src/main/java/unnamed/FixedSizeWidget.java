@@ -6,11 +6,11 @@ public class FixedSizeWidget extends BaseItem {
     private int fixedWidth;
     private int fixedHeight;
 
-    public FixedSizeWidget(int i, int j, boolean growRight, boolean growDown) {
+    public FixedSizeWidget(int i, int j, boolean growWidth, boolean growHeight) {
         super(new Stage(false));
         fixedWidth = i;
         fixedHeight = j;
-        setGrowFlags(growRight, growDown);
+        setGrowFlags(growWidth, growHeight);
     }
 
     public final void resetSize() {
@@ -20,7 +20,7 @@ public class FixedSizeWidget extends BaseItem {
 
 	public final void extendHeight(int i, int j) {
 		if (j < fixedHeight) {
-			if (! super.canGrowUp()) {
+			if (! super.canShrinkHeight()) {
 				j = fixedHeight;
 			}
 		}
@@ -30,7 +30,7 @@ public class FixedSizeWidget extends BaseItem {
 
 	public final void extendWidth(int i, int j) {
 		if (i < fixedWidth) {
-			if (! super.canGrowLeft()) {
+			if (! super.canShrinkWidth()) {
 				i = fixedWidth;
 			}
 		}
@@ -38,12 +38,12 @@ public class FixedSizeWidget extends BaseItem {
 		super.extendWidth(i, j);
 	}
 
-    public final boolean canGrowLeft() {
-	    return super.canGrowLeft() || width > fixedWidth;
+    public final boolean canShrinkWidth() {
+	    return super.canShrinkWidth() || width > fixedWidth;
     }
 
-    public final boolean canGrowUp() {
-	    return super.canGrowUp() || height > fixedHeight;
+    public final boolean canShrinkHeight() {
+	    return super.canShrinkHeight() || height > fixedHeight;
     }
 
     protected void paintContent(Graphics graphics, int i, int j) {

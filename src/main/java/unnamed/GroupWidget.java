@@ -58,9 +58,9 @@ public abstract class GroupWidget extends RelativeWidget {
         }
     }
 
-    public final boolean canGrowDown() {
+    public final boolean canGrowHeight() {
         for(int k = 0; k < children.size(); k++) {
-            if(!children.get(k).canGrowDown()) {
+            if(!children.get(k).canGrowHeight()) {
                 return false;
             }
         }
@@ -68,9 +68,9 @@ public abstract class GroupWidget extends RelativeWidget {
         return true;
     }
 
-    public final boolean canGrowRight() {
+    public final boolean canGrowWidth() {
         for(int l = 0; l < children.size(); l++) {
-            if(!children.get(l).canGrowRight()) {
+            if(!children.get(l).canGrowWidth()) {
                 return false;
             }
         }
@@ -78,9 +78,9 @@ public abstract class GroupWidget extends RelativeWidget {
         return true;
     }
 
-	public final boolean canGrowUp() {
+	public final boolean canShrinkHeight() {
 		for(int k = 0; k < children.size(); k++) {
-			if(!children.get(k).canGrowUp()) {
+			if(!children.get(k).canShrinkHeight()) {
 				return false;
 			}
 		}
@@ -88,9 +88,9 @@ public abstract class GroupWidget extends RelativeWidget {
 		return true;
 	}
 
-	public final boolean canGrowLeft() {
+	public final boolean canShrinkWidth() {
 		for(int l = 0; l < children.size(); l++) {
-			if(!children.get(l).canGrowLeft()) {
+			if(!children.get(l).canShrinkWidth()) {
 				return false;
 			}
 		}

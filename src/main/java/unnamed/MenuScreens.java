@@ -242,9 +242,9 @@ public final class MenuScreens {
     public static void showTitle() {
         Panel ac1 = new Panel();
         TextWidget t1;
-        (t1 = new TextWidget(Translations.instance.info, new ColorFontRenderer(font, 0))).setGrowLeft(true, true);
+        (t1 = new TextWidget(Translations.instance.info, new ColorFontRenderer(font, 0))).setShrinkFlags(true, true);
         ScrollBar p1;
-        (p1 = new ScrollBar(9159999, 12967460, new PaddedWidget(2, 2, t1))).setGrowLeft(true, true);
+        (p1 = new ScrollBar(9159999, 12967460, new PaddedWidget(2, 2, t1))).setShrinkFlags(true, true);
         ac1.addItem(new FixedSizeWidget(1, 3, false, true));
         ac1.addItem(new ImageWidget(loadImage("/img/title.png")));
         ac1.addItem(new FixedSizeWidget(1, 1, false, true));
@@ -315,7 +315,7 @@ public final class MenuScreens {
         ScrollBar p1 = new ScrollBar(10066329, 4473924, ac1);
         VerticalBox am1 = null;
         ac1.setAlignment('c');
-        p1.setGrowLeft(false, true);
+        p1.setShrinkFlags(false, true);
         p1.setInner(new ColorFill(0, 1, 1));
         ac1.addItem(new FixedSizeWidget(1, 1, false, true));
 

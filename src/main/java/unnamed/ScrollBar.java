@@ -29,14 +29,14 @@ public final class ScrollBar extends ViewWrapper {
         scrollOffset = 0; // begin at the top of the content
     }
 
-    public final boolean canGrowUp() {
-        return hasGrowUpFlag();
+    public final boolean canShrinkHeight() {
+        return hasShrinkHeightFlag();
     }
 
     public final void setSize(int left, int width) {
         content.extendWidth(left, width); // forward the available size to the wrapped content
 
-        if (((Widget) content).height < width && content.canGrowDown()) // the content is shorter than asked and could grow
+        if (((Widget) content).height < width && content.canGrowHeight()) // the content is shorter than asked and could grow
             content.extendHeight(left, width); // ask the content to fill the requested height
 
         updateThumb(left, width); // refresh the thumb geometry now that the size is known

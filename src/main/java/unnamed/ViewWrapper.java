@@ -23,20 +23,20 @@ public abstract class ViewWrapper extends RelativeWidget { // base class for wid
         content.setScene(sm); // propagate the scene to the child
     }
 
-    public final boolean canGrowDown() {
-        return content.canGrowDown();
+    public final boolean canGrowHeight() {
+        return content.canGrowHeight();
     }
 
-    public final boolean canGrowRight() {
-        return content.canGrowRight();
+    public final boolean canGrowWidth() {
+        return content.canGrowWidth();
     }
 
-    public boolean canGrowUp() {
-        return content.canGrowUp();
+    public boolean canShrinkHeight() {
+        return content.canShrinkHeight();
     }
 
-    public final boolean canGrowLeft() {
-        return content.canGrowLeft();
+    public final boolean canShrinkWidth() {
+        return content.canShrinkWidth();
     }
 
     public final void resetSize() {

@@ -8,10 +8,10 @@ public abstract class Widget
     private int y;
     protected int width;
     protected int height;
-    private boolean growDown;
-    private boolean growRight;
-    private boolean growUp;
-    private boolean growLeft;
+    private boolean growHeight;
+    private boolean growWidth;
+    private boolean shrinkHeight;
+    private boolean shrinkWidth;
     private boolean managed;
     private Widget parent;
     private SceneManager scene;
@@ -26,10 +26,10 @@ public abstract class Widget
 
     public Widget(Screen navigator)
     {
-        growDown = false;
-        growRight = false;
-        growUp = false;
-        growLeft = false;
+        growHeight = false;
+        growWidth = false;
+        shrinkHeight = false;
+        shrinkWidth = false;
         inner = null;
         managed = false;
         this.navigator = navigator;
@@ -45,12 +45,12 @@ public abstract class Widget
 	public void extendHeight(int maxWidth,int maxHeight) {
 		width = Math.min(width, maxWidth);
 		
-		if ((maxHeight < height && canGrowUp()) || (maxHeight > height && canGrowDown()) )
+		if ((maxHeight < height && canShrinkHeight()) || (maxHeight > height && canGrowHeight()) )
 			height = maxHeight;
 	}
 
 	public void extendWidth(int maxWidth,int maxHeight) {
-		if ((maxWidth < width && canGrowLeft()) || (maxWidth > width && canGrowRight()) )
+		if ((maxWidth < width && canShrinkWidth()) || (maxWidth > width && canGrowWidth()) )
 			width = maxWidth;
 		height = Math.min(height, maxHeight);
 	}
@@ -108,40 +108,40 @@ public abstract class Widget
 		graphics.setClip(clipX,clipY,clipWidth,clipHeight);
 	}
 	
-    public final void setGrowFlags(boolean i, boolean j)
+    public final void setGrowFlags(boolean growWidth, boolean growHeight)
     {
-        growRight = i;
-        growDown = j;
+        this.growWidth = growWidth;
+        this.growHeight = growHeight;
     }
 
-	public final void setGrowLeft(boolean i, boolean j)
+	public final void setShrinkFlags(boolean shrinkWidth, boolean shrinkHeight)
 	{
-		growLeft = i;
-		growUp = j;
+		this.shrinkWidth = shrinkWidth;
+		this.shrinkHeight = shrinkHeight;
 	}
 
-	public boolean canGrowRight()
+	public boolean canGrowWidth()
     {
-        return growRight;
+        return growWidth;
     }
 
-    public boolean canGrowDown()
+    public boolean canGrowHeight()
     {
-        return growDown;
+        return growHeight;
     }
 
-	public boolean canGrowLeft()
+	public boolean canShrinkWidth()
 	{
-		return growLeft;
+		return shrinkWidth;
 	}
 
-	public boolean canGrowUp()
+	public boolean canShrinkHeight()
 	{
-		return growUp;
+		return shrinkHeight;
 	}
 
-	protected final boolean hasGrowUpFlag() {
-		return growUp;
+	protected final boolean hasShrinkHeightFlag() {
+		return shrinkHeight;
 	}
 
     public final void setInner(Widget widget)

@@ -61,9 +61,9 @@ public final class WidgetList {
 		}
 	}
 
-    public final boolean anyCanGrowDown() {
+    public final boolean anyCanGrowHeight() {
         for(int i = 0; i < items.size(); i++) {
-            if(get(i).canGrowDown()) {
+            if(get(i).canGrowHeight()) {
                 return true;
             }
         }
@@ -71,9 +71,9 @@ public final class WidgetList {
         return false;
     }
 
-    public final boolean anyCanGrowRight() {
+    public final boolean anyCanGrowWidth() {
         for(int i = 0; i < items.size(); i++) {
-            if(get(i).canGrowRight()) {
+            if(get(i).canGrowWidth()) {
                 return true;
             }
         }
@@ -81,9 +81,9 @@ public final class WidgetList {
         return false;
     }
 
-	public final boolean anyCanGrowUp() {
+	public final boolean anyCanShrinkHeight() {
 		for(int i = 0; i < items.size(); i++) {
-			if(get(i).canGrowUp()) {
+			if(get(i).canShrinkHeight()) {
 				return true;
 			}
 		}
@@ -91,9 +91,9 @@ public final class WidgetList {
 		return false;
 	}
 
-	public final boolean anyCanGrowLeft() {
+	public final boolean anyCanShrinkWidth() {
 		for(int i = 0; i < items.size(); i++) {
-			if(get(i).canGrowLeft()) {
+			if(get(i).canShrinkWidth()) {
 				return true;
 			}
 		}

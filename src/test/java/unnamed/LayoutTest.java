@@ -30,7 +30,7 @@ public class LayoutTest {
         assertEquals(20, fixed.height);
 
         FixedSizeWidget shrinking = new FixedSizeWidget(10, 40, false, false);
-        shrinking.setGrowLeft(false, true);
+        shrinking.setShrinkFlags(false, true);
         panel = new Panel();
         panel.addItem(shrinking);
         panel.addItem(fixed);
@@ -43,7 +43,7 @@ public class LayoutTest {
         assertEquals(1, shrinking.height);
 
         FixedSizeWidget firm = new FixedSizeWidget(10, 40, false, false);
-        firm.setGrowLeft(false, false);
+        firm.setShrinkFlags(false, false);
         firm.resetSize();
         firm.extendHeight(10, 10);
         assertEquals(40, firm.height);

@@ -18,15 +18,15 @@ public final class FrameAnimation extends GroupWidget implements ViewListener
 		runCount = 0;
     }
 
-	public final void onUpdate() {
+	public final void play() {
 		runCount++;
 	}
 
-	public final void onShow() {
+	public final void stop() {
 		runCount--;
 	}
 
-	public final void onHide() {
+	public final void rewind() {
 		currentIndex = 0;
 	}
 

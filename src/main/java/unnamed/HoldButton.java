@@ -3,18 +3,18 @@ package unnamed;
 public final class HoldButton extends ViewWrapper
 {
     private Command target;
-    private ViewListener action;
+    private ViewListener animation;
     private long holdDelay;
     private long pressTime;
     private boolean held;
     
-    public HoldButton(Command target, long holdDelay, Widget content, ViewListener action)
+    public HoldButton(Command target, long holdDelay, Widget content, ViewListener animation)
     {
         super(content, new WrappedNavigator(content));
         setManaged(true);
         this.target = target;
         this.holdDelay = holdDelay;
-        this.action = action;
+        this.animation = animation;
         this.held = false;
     }
     
@@ -23,8 +23,8 @@ public final class HoldButton extends ViewWrapper
         if(held && System.currentTimeMillis() - pressTime > holdDelay){
             held = false;
             target.execute();
-            action.onShow();
-            action.onHide();
+            animation.stop();
+            animation.rewind();
         }
     }
     
@@ -33,7 +33,7 @@ public final class HoldButton extends ViewWrapper
         if(keyCode == 225 || keyCode == 205){
             if(! held){
                 held = true;
-                action.onUpdate();
+                animation.play();
                 pressTime = System.currentTimeMillis();
                 getScene().requestRepaint();
             }

@@ -4,20 +4,20 @@ import javax.microedition.media.Player;
 import javax.microedition.media.PlayerListener;
 
 public final class MediaStateListener implements PlayerListener {
-	private FrameAnimation owner;
+	private FrameAnimation animation;
 
-    public MediaStateListener(FrameAnimation f) {
-		owner = f;
+    public MediaStateListener(FrameAnimation animation) {
+		this.animation = animation;
     }
 
-    public final void playerUpdate(Player player, String s, Object obj) {
-		if (owner==null) return;
-		if (s.equals("started")) {
-			owner.onUpdate();
+    public final void playerUpdate(Player player, String event, Object eventData) {
+		if (animation==null) return;
+		if (event.equals(STARTED)) {
+			animation.play();
 		}
-		if (s.equals("endOfMedia")) {
-			owner.onShow();
-			owner = null;
+		if (event.equals(END_OF_MEDIA)) {
+			animation.stop();
+			animation = null;
 		}
     }
 }

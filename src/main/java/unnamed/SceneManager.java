@@ -132,7 +132,7 @@ public final class SceneManager
         pointerAt(x,y);
         
         if(oldFocused == focused && focused != null){
-            this.focused.onSelect(dy);
+            this.focused.onDrag(dy);
         }
     }
     

@@ -173,10 +173,10 @@ public final class ScrollBar extends ViewWrapper {
         }
     }
 
-    public final void onSelect(int x) {
+    public final void onDrag(int dy) {
         int i = scrollOffset; // remember the previous scroll position
 
-        scrollOffset -= x; // scroll by the signed pixel amount
+        scrollOffset -= dy; // scroll by the signed pixel amount
 
         if (scrollOffset < 0) // clamp to the top edge
             scrollOffset = 0;

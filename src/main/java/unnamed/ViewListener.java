@@ -1,10 +1,10 @@
 package unnamed;
 
-/** Callback hooks for a view. */
+/** Plays, stops and rewinds a view's animation. */
 public interface ViewListener {
-    void onUpdate();
+    void play();
 
-    void onShow();
+    void stop();
 
-    void onHide();
+    void rewind();
 }

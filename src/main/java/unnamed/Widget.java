@@ -215,7 +215,7 @@ public abstract class Widget
 		return navigator;
 	}
 
-    public void onSelect(int i)
+    public void onDrag(int dy)
     {
     }
 

@@ -30,27 +30,27 @@ public final class BitmapFont implements TextRenderer {
 		return glyphWidth * s.length();
 	}
 	
-	public final int wrapLines(String s, int pos, int max) {
-		return glyphWidth * max;
+	public final int substringWidth(String s, int start, int length) {
+		return glyphWidth * length;
 	}
 	
 	public final int getHeight() {
 		return glyphHeight;
 	}
 	
-	public final void drawString(Graphics g,int i,int j,String s,int k) {
-		int xPos = i;
-		int yPos = j;
+	public final void drawString(Graphics g,int x,int y,String s,int anchor) {
+		int xPos = x;
+		int yPos = y;
 		
-		if ((k & 1) == 1) {
+		if ((anchor & Graphics.HCENTER) == Graphics.HCENTER) {
 			xPos -= stringWidth(s)/2;
-		} else if ((k & 8) == 8) {
+		} else if ((anchor & Graphics.RIGHT) == Graphics.RIGHT) {
 			xPos -= stringWidth(s);
 		}
 	
-		if ((k & 2) == 2) {
+		if ((anchor & Graphics.VCENTER) == Graphics.VCENTER) {
 			yPos -= glyphHeight/2;
-		} else if ((k & 32) == 32) {
+		} else if ((anchor & Graphics.BOTTOM) == Graphics.BOTTOM) {
 			yPos -= glyphHeight;
 		}
 		
@@ -75,7 +75,7 @@ public final class BitmapFont implements TextRenderer {
 						Math.min( Math.max(clipY,yPos), clipY+clipHeight-1), 
 						Math.min(glyphWidth,clipWidth-(Math.min( Math.max(clipX,xPos), clipX+clipWidth-1)-clipX) ), 
 						Math.min(glyphHeight,clipHeight-(Math.min( Math.max(clipY,yPos), clipY+clipHeight-1)-clipY) ) );
-			g.drawImage(glyphImage,xPos-idx*glyphImage.getWidth()/glyphChars.length(),yPos,20);
+			g.drawImage(glyphImage,xPos-idx*glyphImage.getWidth()/glyphChars.length(),yPos,Graphics.LEFT|Graphics.TOP);
 			xPos += glyphWidth;
 		}
 		

@@ -29,7 +29,7 @@ public final class ColorFontRenderer implements TextRenderer
         return font.stringWidth(str);
     }
     
-    public final int wrapLines(String text, int start, int length)
+    public final int substringWidth(String text, int start, int length)
     {
         return font.substringWidth(text,start, length);
     }

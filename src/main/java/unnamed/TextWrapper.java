@@ -19,7 +19,6 @@ public final class TextWrapper {
         font = null;
         lastWidth = -1;
         text = str;
-        lastWidth = -1;
     }
 
     public final String getText() {
@@ -35,57 +34,51 @@ public final class TextWrapper {
             return "";
         }
 
-        int j = lineBreaks[i] & 16383;
+        int length = lineBreaks[i] & 16383;
 
-        if(j == 0) {
+        if(length == 0) {
             return "";
         }
 
-        int k = lineBreaks[i] >> 14;
+        int start = lineBreaks[i] >> 14;
 
-        return text.substring(k, k + j);
+        return text.substring(start, start + length);
     }
 
-    public final void wrap(TextRenderer renderer, int i) {
+    public final void wrap(TextRenderer renderer, int width) {
         // Nothing to do while the renderer and the width are unchanged
-        if (renderer == font && i == lastWidth) {
+        if (renderer == font && width == lastWidth) {
             return;
         }
 
         lineBreaks = new int[10];
 
-        int j = 10;
+        int capacity = 10;
 
         lineCount = 0;
 
-        int k = 0;
+        int start = 0;
 
         do {
-            int pos = k;
-            int erg = i;
-            TextRenderer font = renderer;
-            TextWrapper tw = this;
-
             // Handle newlines and whitespace
-            int length = tw.text.length();
+            int length = text.length();
 
             boolean skipping = true;
-            k = pos;
             boolean hasnewline = false;
 
-            while (skipping && k < length) {
-                switch (tw.text.charAt(k)) {
-                    case 10: // '\n'
+            while (skipping && start < length) {
+                switch (text.charAt(start)) {
+                    case '\n':
                         if (hasnewline) {
                             skipping = false;
                         } else {
                             hasnewline = true;
-                            k++;
+                            start++;
                         }
                         break;
 
-                    case 32: // ' '
-                        k++;
+                    case ' ':
+                        start++;
                         break;
 
                     default:
@@ -97,51 +90,51 @@ public final class TextWrapper {
 
             // -1 marks the end of the string
             int lineInfo = -1;
-            if (k < length) {
-                int l = 2;
-                if (tw.text.charAt(k) != '\n') {
+            if (start < length) {
+                int lineLength = 2;
+                if (text.charAt(start) != '\n') {
                     int lastBreak = -1;
                     boolean scanning = true;
-                    for (; scanning && k + l <= length && font.wrapLines(tw.text, k, l) <= erg;) {
-                        switch (tw.text.charAt((k + l) - 1)) {
-                            case 10: // '\n'
-                                lastBreak = l;
+                    for (; scanning && start + lineLength <= length && renderer.substringWidth(text, start, lineLength) <= width;) {
+                        switch (text.charAt((start + lineLength) - 1)) {
+                            case '\n':
+                                lastBreak = lineLength;
                                 scanning = false;
                                 break;
 
-                            case 32: // ' '
-                                lastBreak = l;
-                                l++;
+                            case ' ':
+                                lastBreak = lineLength;
+                                lineLength++;
                                 break;
 
                             default:
-                                l++;
+                                lineLength++;
                                 break;
                         }
                     }
 
                     // Backtrack if word needs to be split
                     boolean checkChar;
-                    if (scanning && k + l <= length && lastBreak != -1 && tw.text.charAt((k + l) - 1) != ' ') {
-                        l = lastBreak - 1;
+                    if (scanning && start + lineLength <= length && lastBreak != -1 && text.charAt((start + lineLength) - 1) != ' ') {
+                        lineLength = lastBreak - 1;
                         checkChar = true;
                     } else {
                         checkChar = false;
                     }
                     while (true) {
                         if (checkChar) {
-                            if (tw.text.charAt((k + l) - 1) != ' ') {
-                                lineInfo = (k << 14) + l;
+                            if (text.charAt((start + lineLength) - 1) != ' ') {
+                                lineInfo = (start << 14) + lineLength;
                                 break;
                             }
                             checkChar = false;
                         } else {
-                            l--;
+                            lineLength--;
                             checkChar = true;
                         }
                     }
                 } else {
-                    lineInfo = k << 14;
+                    lineInfo = start << 14;
                 }
             }
 
@@ -153,31 +146,31 @@ public final class TextWrapper {
             lineCount++;
 
             // Expand line breaks array if needed
-            if (lineCount > j) {
-                int grown[] = new int[j + 10];
+            if (lineCount > capacity) {
+                int grown[] = new int[capacity + 10];
 
-                for (int n = 0; n < j; n++) {
+                for (int n = 0; n < capacity; n++) {
                     grown[n] = lineBreaks[n];
                 }
 
                 lineBreaks = grown;
-                j += 10;
+                capacity += 10;
             }
 
             lineBreaks[lineCount - 1] = lineInfo;
 
-            k = (lineInfo >> 14) + (lineInfo & 16383);
+            start = (lineInfo >> 14) + (lineInfo & 16383);
         } while (true);
 
         font = renderer;
-        lastWidth = i;
+        lastWidth = width;
     }
 
-    public final void drawLines(Graphics graphics, TextRenderer f, int i, int j, int k, int l, int i1) {
-        int lineHeight = f.getHeight();
+    public final void drawLines(Graphics graphics, TextRenderer renderer, int firstLine, int lastLine, int x, int y, int anchor) {
+        int lineHeight = renderer.getHeight();
 
-        for(int line = 0; line <= j; line++) {
-            f.drawString(graphics, k, l + line * lineHeight, getLine(line), 20);
+        for(int line = 0; line <= lastLine; line++) {
+            renderer.drawString(graphics, x, y + line * lineHeight, getLine(line), Graphics.LEFT | Graphics.TOP);
         }
     }
 }

@@ -7,16 +7,15 @@ public final class TiledImage extends BaseItem {
     private Image image;
     private int tileWidth;
 
-    public TiledImage(Image i) {
+    public TiledImage(Image image) {
         super(new Stage(false));
-        image = i;
+        this.image = image;
         tileWidth = image.getWidth() / 3;
     }
 
     public final void resetSize() {
-        Widget self = this;
-        self.width = image.getWidth();
-        self.height = image.getHeight();
+        width = image.getWidth();
+        height = image.getHeight();
     }
 
     // Draws the left, middle (repeated) and right thirds of the image across the width
@@ -35,7 +34,7 @@ public final class TiledImage extends BaseItem {
             }
 
             setClipRect(g, tileX, y, tileWidth, imageHeight);
-            g.drawImage(image, tileX + ox, y, 20);
+            g.drawImage(image, tileX + ox, y, Graphics.LEFT | Graphics.TOP);
         }
     }
 }

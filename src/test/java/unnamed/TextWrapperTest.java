@@ -49,7 +49,7 @@ public class TextWrapperTest {
                 return 6 * s.length();
             }
 
-            public int wrapLines(String text, int start, int length) {
+            public int substringWidth(String text, int start, int length) {
                 measured[0]++;
                 return 6 * length;
             }

@@ -7,10 +7,10 @@ public final class DualScroll extends ViewWrapper {
 
     /** Forwards left and right arrow key presses to the given
         leftItem and rightItem handlers. */
-    public DualScroll(Widget c1, Widget c2, Widget m) {
-        super(m); // wrap the given module
-        leftItem = c1; // remember the handler that takes over when the left arrow is pressed
-        rightItem = c2; // remember the handler that takes over when the right arrow is pressed
+    public DualScroll(Widget leftItem, Widget rightItem, Widget content) {
+        super(content); // wrap the given module
+        this.leftItem = leftItem; // remember the handler that takes over when the left arrow is pressed
+        this.rightItem = rightItem; // remember the handler that takes over when the right arrow is pressed
     }
 
     public final void handleKey(int scancode) {

@@ -3,10 +3,10 @@ package unnamed;
 public final class GuardedNavigator extends Stage {
     private Widget target;
 
-    public GuardedNavigator(Widget test)
+    public GuardedNavigator(Widget target)
     {
         super(false);
-        target = test;
+        this.target = target;
     }
 
     public final void requestFocus()

@@ -26,11 +26,11 @@ public final class MinSizeWrapper extends ViewWrapper
     
     protected final int contentX()
     {
-        return Math.max(((Widget) content).width, this.minWidth);
+        return Math.max(content.width, this.minWidth);
     }
     
     protected final int contentY()
     {
-        return Math.max(((Widget) content).height, this.minHeight);
+        return Math.max(content.height, this.minHeight);
     }
 }

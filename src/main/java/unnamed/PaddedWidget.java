@@ -2,34 +2,34 @@ package unnamed;
 
 public final class PaddedWidget extends ViewWrapper
 {
-    private int minPercent;
-    private int maxPercent;
+    private int horizontalPercent;
+    private int verticalPercent;
     
-    public PaddedWidget(int minPercent, int maxPercent, Widget item)
+    public PaddedWidget(int horizontalPercent, int verticalPercent, Widget item)
     {
         super(item);
-        this.minPercent = minPercent;
-        this.maxPercent = maxPercent;
+        this.horizontalPercent = horizontalPercent;
+        this.verticalPercent = verticalPercent;
     }
     
     protected final int mapX(int parentWidth)
     {
-        return percentSize(parentWidth, minPercent);
+        return percentSize(parentWidth, horizontalPercent);
     }
     
     protected final int mapY(int parentHeight)
     {
-        return percentSize(parentHeight, maxPercent);
+        return percentSize(parentHeight, verticalPercent);
     }
     
     protected final int contentX()
     {
-        return applyPercent(((Widget) content).width, minPercent);
+        return applyPercent(content.width, horizontalPercent);
     }
     
     protected final int contentY()
     {
-        return applyPercent(((Widget) content).height, maxPercent);
+        return applyPercent(content.height, verticalPercent);
     }
     
     // smallest size that, with the margin added, still covers the given size

@@ -4,20 +4,20 @@ public final class SizedWrapper extends ViewWrapper {
     private int maxWidth;
     private int maxHeight;
 
-    public SizedWrapper(int i, int j, char alignX, char alignY, Widget widget) {
+    public SizedWrapper(int maxWidth, int maxHeight, char alignX, char alignY, Widget widget) {
         super(widget);
-        maxWidth = i;
-        maxHeight = j;
+        this.maxWidth = maxWidth;
+        this.maxHeight = maxHeight;
         horizontalAlign = alignX;
         verticalAlign = alignY;
     }
 
-    protected final int mapX(int i) {
-        return i;
+    protected final int mapX(int parentWidth) {
+        return parentWidth;
     }
 
-    protected final int mapY(int i) {
-        return i;
+    protected final int mapY(int parentHeight) {
+        return parentHeight;
     }
 
     protected final int contentX() {

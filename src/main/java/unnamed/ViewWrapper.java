@@ -7,10 +7,10 @@ public abstract class ViewWrapper extends RelativeWidget { // base class for wid
     protected char verticalAlign; // how the child is aligned vertically
     protected Widget content;
 
-    public ViewWrapper(Widget m) { this(m, new ForwardingNavigator(m.getNavigator())); }
-    public ViewWrapper(Widget m, Screen screen) { // wrap content m with the given navigator screen
+    public ViewWrapper(Widget content) { this(content, new ForwardingNavigator(content.getNavigator())); }
+    public ViewWrapper(Widget content, Screen screen) { // wrap content with the given navigator screen
         super(screen); // initialize the widget with its navigator
-        content = m; // hold the single child widget this wrapper aligns
+        this.content = content; // hold the single child widget this wrapper aligns
         content.setParent(this); // attach the child to this wrapper as its parent
 
         horizontalAlign = 'c'; // default the horizontal alignment of the child to center
@@ -66,33 +66,33 @@ public abstract class ViewWrapper extends RelativeWidget { // base class for wid
     }
 
     /** Allow subclasses to filter or supplement the arguments sent to the child. */
-    protected int mapX(int x) {
-        return x;
+    protected int mapX(int width) {
+        return width;
     }
 
-    protected int mapY(int width2) {
-        return width2;
+    protected int mapY(int height) {
+        return height;
     }
 
     /** Allow subclasses to filter or supplement the child's response. */
     protected int contentX() {
-        return ((Widget) content).width; // the horizontal child dimension
+        return content.width; // the horizontal child dimension
     }
 
     protected int contentY() {
-        return ((Widget) content).height; // the vertical child dimension
+        return content.height; // the vertical child dimension
     }
 
     /** Allow subclasses to completely override default child painting. */
     protected void paintContent(Graphics g, int x, int y) {
-        paint2(g, x, y); // delegate to the standard alignment-aware paint
+        paintAligned(g, x, y); // delegate to the standard alignment-aware paint
     }
 
-    public final void paint2(Graphics g, int x, int y) { // paint the child aligned within this panel
-        int x2 = x + (width - ((Widget) content).width) * (horizontalAlign != 'l' ? 1 : 0) / (horizontalAlign != 'c' ? 1 : 2); // offset by the horizontal alignment
-        int y2 = y + (height - ((Widget) content).height) * (verticalAlign != 't' ? 1 : 0) / (verticalAlign != 'm' ? 1 : 2); // offset by the vertical alignment
+    public final void paintAligned(Graphics g, int x, int y) { // paint the child aligned within this panel
+        int x2 = x + (width - content.width) * (horizontalAlign != 'l' ? 1 : 0) / (horizontalAlign != 'c' ? 1 : 2); // offset by the horizontal alignment
+        int y2 = y + (height - content.height) * (verticalAlign != 't' ? 1 : 0) / (verticalAlign != 'm' ? 1 : 2); // offset by the vertical alignment
 
-        setClipRect(g, x2, y2, ((Widget) content).width, ((Widget) content).height); // confine drawing to the aligned child area
+        setClipRect(g, x2, y2, content.width, content.height); // confine drawing to the aligned child area
         content.paint(g, x2, y2); // render the child at the computed alignment offset
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 public final class WrappedNavigator extends Stage {
 	private Widget target;
 
-	public WrappedNavigator(Widget test) {
+	public WrappedNavigator(Widget target) {
 		super(true);
-		target = test;
+		this.target = target;
 	}
 
     public final void requestFocus() {

@@ -4,9 +4,9 @@ public final class AssetPaths
 {
     private String name;
     
-    public AssetPaths(String page)
+    public AssetPaths(String name)
     {
-        this.name = page;
+        this.name = name;
     }
     
     public final String thumbPath()
@@ -34,7 +34,7 @@ public final class AssetPaths
         return "/snd/" + this.name + ".amr";
     }
     
-    public final String animalSoundPath()
+    public final String soundWord()
     {
         if(name.equals("Lion")) return Translations.instance.roarSound; else
         if(name.equals("Donkey")) return Translations.instance.eeeSound; else

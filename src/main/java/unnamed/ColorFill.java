@@ -5,13 +5,13 @@ import javax.microedition.lcdui.Graphics;
 public final class ColorFill extends FixedSizeWidget {
     private int color;
 
-    public ColorFill(int c, int j, int k) {
+    public ColorFill(int color, int j, int k) {
         super(1, 1, false, false);
-        color = c;
+        this.color = color;
     }
 
-    protected final void paintContent(Graphics graphics, int i, int j) {
+    protected final void paintContent(Graphics graphics, int x, int y) {
         graphics.setColor(color);
-        graphics.fillRect(i, j, width, height);
+        graphics.fillRect(x, y, width, height);
     }
 }

@@ -6,10 +6,10 @@ public class FixedSizeWidget extends BaseItem {
     private int fixedWidth;
     private int fixedHeight;
 
-    public FixedSizeWidget(int i, int j, boolean growWidth, boolean growHeight) {
+    public FixedSizeWidget(int width, int height, boolean growWidth, boolean growHeight) {
         super(new Stage(false));
-        fixedWidth = i;
-        fixedHeight = j;
+        fixedWidth = width;
+        fixedHeight = height;
         setGrowFlags(growWidth, growHeight);
     }
 
@@ -18,24 +18,24 @@ public class FixedSizeWidget extends BaseItem {
         height = fixedHeight;
     }
 
-	public final void extendHeight(int i, int j) {
-		if (j < fixedHeight) {
+	public final void extendHeight(int maxWidth, int maxHeight) {
+		if (maxHeight < fixedHeight) {
 			if (! super.canShrinkHeight()) {
-				j = fixedHeight;
+				maxHeight = fixedHeight;
 			}
 		}
 
-		super.extendHeight(i, j);
+		super.extendHeight(maxWidth, maxHeight);
 	}
 
-	public final void extendWidth(int i, int j) {
-		if (i < fixedWidth) {
+	public final void extendWidth(int maxWidth, int maxHeight) {
+		if (maxWidth < fixedWidth) {
 			if (! super.canShrinkWidth()) {
-				i = fixedWidth;
+				maxWidth = fixedWidth;
 			}
 		}
 
-		super.extendWidth(i, j);
+		super.extendWidth(maxWidth, maxHeight);
 	}
 
     public final boolean canShrinkWidth() {
@@ -46,6 +46,6 @@ public class FixedSizeWidget extends BaseItem {
 	    return super.canShrinkHeight() || height > fixedHeight;
     }
 
-    protected void paintContent(Graphics graphics, int i, int j) {
+    protected void paintContent(Graphics graphics, int x, int y) {
     }
 }

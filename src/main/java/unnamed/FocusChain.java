@@ -3,8 +3,8 @@ package unnamed;
 public final class FocusChain extends Screen { // passes its calls on to the screens of its child widgets
     private WidgetList items; // the child widgets whose screens are consulted
 
-    public final void setItems(WidgetList left) { // replace the child widget list
-        items = left; // remember the items to search
+    public final void setItems(WidgetList items) { // replace the child widget list
+        this.items = items; // remember the items to search
     }
 
     public final boolean hasFocusedWidget() { // true when any child's navigator holds the focus
@@ -27,22 +27,22 @@ public final class FocusChain extends Screen { // passes its calls on to the scr
 
     public final void requestFocus() {
         SceneManager sm = root.getScene(); // get the current scene manager to measure distances
-        int closestRegion = 0; // track the smallest distance seen so far
-        int j = -1; // track the index of the chosen child
+        int closestDistance = 0; // track the smallest distance seen so far
+        int chosen = -1; // track the index of the chosen child
 
         for (int i = 0; i < items.size(); i++) { // scan each child for the closest one that can take the focus
             if (items.get(i).getNavigator().isFocusable()) { // this child can take the focus
                 int distance = sm.distanceSqTo(items.get(i)); // measure the distance to this child
 
-                if (j == -1 || closestRegion > distance // no candidate yet, or this one is closer
+                if (chosen == -1 || closestDistance > distance // no candidate yet, or this one is closer
                         && sm.isPainted()) {
-                    closestRegion = distance; // keep the distance as the new best
-                    j = i; // remember this child as the chosen one
+                    closestDistance = distance; // keep the distance as the new best
+                    chosen = i; // remember this child as the chosen one
                 }
             }
         }
 
-        if (j != -1) // a child was chosen
-            items.get(j).getNavigator().requestFocus(); // hand over to that child's screen
+        if (chosen != -1) // a child was chosen
+            items.get(chosen).getNavigator().requestFocus(); // hand over to that child's screen
     }
 }

@@ -100,13 +100,13 @@ public abstract class GroupWidget extends RelativeWidget {
 
     public abstract Widget currentChild();
 
-    public final Widget childAt(int i, int j) {
-        return currentChild().childAt(i, j);
+    public final Widget childAt(int x, int y) {
+        return currentChild().childAt(x, y);
     }
 
-    protected final void paintContent(Graphics graphics, int i, int j) {
+    protected final void paintContent(Graphics graphics, int x, int y) {
         Widget child = currentChild();
 
-        child.paint(graphics, i + (width - child.width) / 2, j + (height - child.height) / 2);
+        child.paint(graphics, x + (width - child.width) / 2, y + (height - child.height) / 2);
     }
 }

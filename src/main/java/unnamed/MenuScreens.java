@@ -146,7 +146,7 @@ public final class MenuScreens {
                 Widget k1 = createArrow(0, new Command(30));
                 Widget k2 = createArrow(1, new Command(20));
                 animation = new FrameAnimation(new Widget[]{new ImageWidget(loadImage(animals[animalIndex].imagePath())), new ImageWidget(loadImage(animals[animalIndex].imageLargePath()))}, new long[]{300, 100});
-                Widget k3 = createButton(animals[animalIndex].animalSoundPath(), new Command(60), largeInactiveButton, largeActiveButton, largeClickedButton, largeFont);
+                Widget k3 = createButton(animals[animalIndex].soundWord(), new Command(60), largeInactiveButton, largeActiveButton, largeClickedButton, largeFont);
                 Widget k4 = createLabelButton(Translations.instance.backLabel, new Command(50, animalIndex / 4));
                 ac1.addItem(new FixedSizeWidget(1, 1, true, true));
                 ac1.addItem(animation);

@@ -3,13 +3,13 @@ package unnamed;
 public class Stage extends Screen {
     private boolean focusable;
 
-    public Stage(boolean f) {
-        focusable = f;
+    public Stage(boolean focusable) {
+        this.focusable = focusable;
     }
 
     public boolean hasFocusedWidget() {
-        for (Widget r1 = root; r1 != null; r1 = r1.getParent()) {
-            if (r1.getScene().isFocused(r1)) {
+        for (Widget widget = root; widget != null; widget = widget.getParent()) {
+            if (widget.getScene().isFocused(widget)) {
                 return true;
             }
         }

@@ -11,15 +11,15 @@ public final class VerticalBox extends Box {
         alignment = 't';
     }
 
-    public final void setAlignment(char c) {
-        alignment = c;
+    public final void setAlignment(char alignment) {
+        this.alignment = alignment;
     }
 
-    public final void paintChildren(Graphics graphics, int i, int j) {
-        int x = i;
+    public final void paintChildren(Graphics graphics, int offsetX, int offsetY) {
+        int x = offsetX;
 
         for(int n = 0; n < children.size(); n++) {
-            int y = j + alignOffset(children.get(n));
+            int y = offsetY + alignOffset(children.get(n));
 			setClipRect(graphics, x, y, children.get(n).width, children.get(n).height);
             children.get(n).paint(graphics, x, y);
             x += children.get(n).width;
@@ -30,33 +30,33 @@ public final class VerticalBox extends Box {
         return (height - child.height) * (alignment != 't' ? 1 : 0) / (alignment != 'm' ? 1 : 2);
     }
 
-    protected final boolean isNextKey(int i) {
-		if ((i == 204) || (i == 223)) {
+    protected final boolean isNextKey(int keyCode) {
+		if ((keyCode == 204) || (keyCode == 223)) {
 			return true;
 		} else {
 			return false;
 		}
     }
 
-    protected final boolean isPrevKey(int i) {
-        if ((i == 206) || (i == 224)) {
+    protected final boolean isPrevKey(int keyCode) {
+        if ((keyCode == 206) || (keyCode == 224)) {
 			return true;
 		} else {
 			return false;
 		}
     }
 
-    protected final int offsetX(Widget child, int i) {
+    protected final int offsetX(Widget child, int offsetX) {
         int x = 0;
 
         for(int j = 0; j < children.size() && children.get(j) != child; j++) {
             x += children.get(j).width;
         }
 
-        return x + i;
+        return x + offsetX;
     }
 
-    protected final int offsetY(Widget child, int i) {
-        return alignOffset(child) + i;
+    protected final int offsetY(Widget child, int offsetY) {
+        return alignOffset(child) + offsetY;
     }
 }

@@ -36,10 +36,10 @@ public abstract class Widget
         navigator.setRoot(this);
     }
 
-    public void setSize(int i, int j)
+    public void setSize(int width, int height)
     {
-        width = i;
-        height = j;
+        this.width = width;
+        this.height = height;
     }
 
 	public void extendHeight(int maxWidth,int maxHeight) {
@@ -59,12 +59,10 @@ public abstract class Widget
 
     public final void paint(Graphics graphics, int dx, int dy)
     {
-		Graphics gfx = graphics;
-		Widget self = this;
-		self.clipX = gfx.getClipX();
-		self.clipY = gfx.getClipY();
-		self.clipWidth = gfx.getClipWidth();
-		self.clipHeight = gfx.getClipHeight();
+		clipX = graphics.getClipX();
+		clipY = graphics.getClipY();
+		clipWidth = graphics.getClipWidth();
+		clipHeight = graphics.getClipHeight();
 
         x = dx;
         y = dy;
@@ -91,7 +89,7 @@ public abstract class Widget
 		restoreClip(graphics);
     }
 
-    protected abstract void paintContent(Graphics graphics, int i, int j);
+    protected abstract void paintContent(Graphics graphics, int x, int y);
 
 	protected final void setClipRect(Graphics graphics, int dx, int dy, int w, int h)
 	{
@@ -205,7 +203,7 @@ public abstract class Widget
     {
     }
 
-    public Widget childAt(int i, int j)
+    public Widget childAt(int x, int y)
     {
         return this;
     }
@@ -229,9 +227,9 @@ public abstract class Widget
         return y;
     }
 
-    public final boolean contains(int i, int j)
+    public final boolean contains(int pointX, int pointY)
     {
-        return i >= x && i < x + width && j >= y && j < y + height;
+        return pointX >= x && pointX < x + width && pointY >= y && pointY < y + height;
     }
 
     public abstract void placeIn(Widget top, int x, int y, int width, int height);

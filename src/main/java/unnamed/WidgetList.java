@@ -43,21 +43,21 @@ public final class WidgetList {
         }
     }
 
-    public final void setSize(int i, int j) {
+    public final void setSize(int width, int height) {
         for(int k = 0; k < items.size(); k++) {
-            get(k).setSize(i, j);
+            get(k).setSize(width, height);
         }
     }
 
-	public final void extendWidth(int i, int j) {
+	public final void extendWidth(int maxWidth, int maxHeight) {
 		for(int k = 0; k < items.size(); k++) {
-			get(k).extendWidth(i, j);
+			get(k).extendWidth(maxWidth, maxHeight);
 		}
 	}
 
-	public final void extendHeight(int i, int j) {
+	public final void extendHeight(int maxWidth, int maxHeight) {
 		for(int k = 0; k < items.size(); k++) {
-			get(k).extendHeight(i, j);
+			get(k).extendHeight(maxWidth, maxHeight);
 		}
 	}
 

@@ -15,7 +15,7 @@ public class Command {
             case 1:
                 MenuScreens.loadAndShow(); break;
             case 11:
-                MenuScreens.showTitle(); break;
+                MenuScreens.showInfo(); break;
             case 10:
                 MenuScreens.showCurrentScreen(); break;
             case 20:

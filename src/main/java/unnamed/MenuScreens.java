@@ -23,7 +23,7 @@ public final class MenuScreens {
             "/img/mn_arr_left_o.png", "/img/mn_arr_right_o.png"};
     private static final TextRenderer smallFont = new BitmapFont(loadImage("/img/font_small.png"), " ABCDEFGHIJKLMNOPQRSTUVWXYZÁÀÂÄČĆÇĐÉÈÊËÍÎÏÑÓÔÖßŠÚÙÛÜŸŽ.,?!-");
     private static final TextRenderer largeFont = new BitmapFont(loadImage("/img/font_large.png"), " ABCDEFGHIJKLMNOPQRSTUVWXYZÁÀÂÄČĆÇĐÉÈÊËÍÎÏÑÓÔÖßŠÚÙÛÜŸŽ.,?!-");
-    private static Font font = Font.getFont(0x40, 0, 0x00000008);
+    private static Font font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     private static final AssetPaths[] animals = new AssetPaths[]{
             new AssetPaths("Lion"), new AssetPaths("Donkey"),
             new AssetPaths("Squirrel"), new AssetPaths("Elephant"),
@@ -47,10 +47,10 @@ public final class MenuScreens {
     private static Image languagesActiveIcon = null;
     private static FrameAnimation animation;
     private static Widget background = null;
-    private static Main.SplashSequence launcher;
+    private static Main.SplashSequence splash;
 
     public static void start() {
-        launcher = new Main.SplashSequence("a", false);
+        splash = new Main.SplashSequence("a", false);
         loadAndShow();
     }
 
@@ -105,89 +105,87 @@ public final class MenuScreens {
             default:
                 return;
             case 1: {
-                VerticalBox am1 = new VerticalBox();
-                VerticalBox am2 = new VerticalBox();
-                am1.addItem(createAnimalTile(groupIndex << 2));
-                am1.addItem(createAnimalTile((groupIndex << 2) + 1));
-                am2.addItem(createAnimalTile((groupIndex << 2) + 2));
-                am2.addItem(createAnimalTile((groupIndex << 2) + 3));
+                VerticalBox topRow = new VerticalBox();
+                VerticalBox bottomRow = new VerticalBox();
+                topRow.addItem(createAnimalTile(groupIndex << 2));
+                topRow.addItem(createAnimalTile((groupIndex << 2) + 1));
+                bottomRow.addItem(createAnimalTile((groupIndex << 2) + 2));
+                bottomRow.addItem(createAnimalTile((groupIndex << 2) + 3));
 
-                final Widget[] ks = new Widget[]{am1, am2};
-                VerticalBox am3 = new VerticalBox();
-                VerticalBox am4 = new VerticalBox();
-                Panel ac1 = new Panel();
-                Widget k1 = createArrow(0, new Command(30));
-                Widget k2 = createArrow(1, new Command(20));
-                am3.addItem(new FixedSizeWidget(1, 1, true, true));
-                am3.addItem(k1);
-                am3.addItem(new DualScroll(k1, k2, ac1));
-                am3.addItem(k2);
-                am3.addItem(new FixedSizeWidget(1, 1, true, true));
-                am3.setAlignment('m');
-                am3.setInner(getBackground());
-                ac1.addItem(new FixedSizeWidget(1, 3, false, true));
-                ac1.addItem(new ImageWidget(loadImage("/img/title.png")));
-                ac1.addItem(new FixedSizeWidget(1, 1, false, true));
-                for (int i1 = 0; i1 < ks.length; i1++) ac1.addItem(ks[i1]);
-                ac1.addItem(new FixedSizeWidget(1, 1, false, true));
-                ac1.addItem(am4);
-                ac1.addItem(new FixedSizeWidget(1, 3, false, true));
-                ac1.setAlignment('c');
-                am4.addItem(new PaddedWidget(20, 0, createImageButton(infoIcon, infoActiveIcon, new Command(11))));
-                am4.addItem(createLabelButton(Translations.instance.exitLabel, new Command(499)));
-                am4.addItem(new PaddedWidget(20, 0, createImageButton(languagesIcon, languagesActiveIcon, new Command(300))));
-                showScreen(am3);
-                am1.getNavigator().requestFocus();
+                final Widget[] rows = new Widget[]{topRow, bottomRow};
+                VerticalBox mainRow = new VerticalBox();
+                VerticalBox buttonRow = new VerticalBox();
+                Panel column = new Panel();
+                Widget previousArrow = createArrow(0, new Command(30));
+                Widget nextArrow = createArrow(1, new Command(20));
+                mainRow.addItem(new FixedSizeWidget(1, 1, true, true));
+                mainRow.addItem(previousArrow);
+                mainRow.addItem(new DualScroll(previousArrow, nextArrow, column));
+                mainRow.addItem(nextArrow);
+                mainRow.addItem(new FixedSizeWidget(1, 1, true, true));
+                mainRow.setAlignment('m');
+                mainRow.setInner(getBackground());
+                column.addItem(new FixedSizeWidget(1, 3, false, true));
+                column.addItem(new ImageWidget(loadImage("/img/title.png")));
+                column.addItem(new FixedSizeWidget(1, 1, false, true));
+                for (int i = 0; i < rows.length; i++) column.addItem(rows[i]);
+                column.addItem(new FixedSizeWidget(1, 1, false, true));
+                column.addItem(buttonRow);
+                column.addItem(new FixedSizeWidget(1, 3, false, true));
+                column.setAlignment('c');
+                buttonRow.addItem(new PaddedWidget(20, 0, createImageButton(infoIcon, infoActiveIcon, new Command(11))));
+                buttonRow.addItem(createLabelButton(Translations.instance.exitLabel, new Command(499)));
+                buttonRow.addItem(new PaddedWidget(20, 0, createImageButton(languagesIcon, languagesActiveIcon, new Command(300))));
+                showScreen(mainRow);
+                topRow.getNavigator().requestFocus();
                 return;
             }
             case 2: {
-                Panel ac1 = new Panel();
-                VerticalBox am1 = new VerticalBox();
-                Widget k1 = createArrow(0, new Command(30));
-                Widget k2 = createArrow(1, new Command(20));
+                Panel column = new Panel();
+                VerticalBox arrowRow = new VerticalBox();
+                Widget previousArrow = createArrow(0, new Command(30));
+                Widget nextArrow = createArrow(1, new Command(20));
                 animation = new FrameAnimation(new Widget[]{new ImageWidget(loadImage(animals[animalIndex].imagePath())), new ImageWidget(loadImage(animals[animalIndex].imageLargePath()))}, new long[]{300, 100});
-                Widget k3 = createButton(animals[animalIndex].soundWord(), new Command(60), largeInactiveButton, largeActiveButton, largeClickedButton, largeFont);
-                Widget k4 = createLabelButton(Translations.instance.backLabel, new Command(50, animalIndex / 4));
-                ac1.addItem(new FixedSizeWidget(1, 1, true, true));
-                ac1.addItem(animation);
-                ac1.addItem(new FixedSizeWidget(1, 1, true, true));
-                ac1.addItem(am1);
-                ac1.addItem(new FixedSizeWidget(1, 1, true, true));
-                ac1.addItem(new DualScroll(k1, k2, k4));
-                ac1.addItem(new FixedSizeWidget(1, 3, false, true));
-                ac1.setAlignment('c');
-                ac1.setInner(new ColorFill(16773376, 1, 1));
-                am1.addItem(new FixedSizeWidget(1, 1, true, true));
-                am1.addItem(k1);
-                am1.addItem(new FixedSizeWidget(1, 1, true, true));
-                am1.addItem(new DualScroll(k1, k2, k3));
-                am1.addItem(new FixedSizeWidget(1, 1, true, true));
-                am1.addItem(k2);
-                am1.addItem(new FixedSizeWidget(1, 1, true, true));
-                am1.setAlignment('m');
-                showScreen(ac1);
-                k3.getNavigator().requestFocus();
+                Widget soundButton = createButton(animals[animalIndex].soundWord(), new Command(60), largeInactiveButton, largeActiveButton, largeClickedButton, largeFont);
+                Widget backButton = createLabelButton(Translations.instance.backLabel, new Command(50, animalIndex / 4));
+                column.addItem(new FixedSizeWidget(1, 1, true, true));
+                column.addItem(animation);
+                column.addItem(new FixedSizeWidget(1, 1, true, true));
+                column.addItem(arrowRow);
+                column.addItem(new FixedSizeWidget(1, 1, true, true));
+                column.addItem(new DualScroll(previousArrow, nextArrow, backButton));
+                column.addItem(new FixedSizeWidget(1, 3, false, true));
+                column.setAlignment('c');
+                column.setInner(new ColorFill(16773376, 1, 1));
+                arrowRow.addItem(new FixedSizeWidget(1, 1, true, true));
+                arrowRow.addItem(previousArrow);
+                arrowRow.addItem(new FixedSizeWidget(1, 1, true, true));
+                arrowRow.addItem(new DualScroll(previousArrow, nextArrow, soundButton));
+                arrowRow.addItem(new FixedSizeWidget(1, 1, true, true));
+                arrowRow.addItem(nextArrow);
+                arrowRow.addItem(new FixedSizeWidget(1, 1, true, true));
+                arrowRow.setAlignment('m');
+                showScreen(column);
+                soundButton.getNavigator().requestFocus();
             }
         }
     }
 
-    private static Widget createArrow(int a, Command r) {
+    private static Widget createArrow(int side, Command command) {
         FrameAnimation anim = new FrameAnimation(new Widget[]{
-                new ImageWidget(loadImage(arrowPaths[a])),
-                new ImageWidget(loadImage(focusedArrowPaths[a]))
+                new ImageWidget(loadImage(arrowPaths[side])),
+                new ImageWidget(loadImage(focusedArrowPaths[side]))
         }, new long[]{100, 100});
-        return new HoldButton(r, 300, anim, anim);
+        return new HoldButton(command, 300, anim, anim);
     }
 
-    private static Widget createLabelButton(String d, Command r) {
-        return createButton(d, r, smallInactiveButton, smallActiveButton, smallClickedButton, smallFont);
+    private static Widget createLabelButton(String text, Command command) {
+        return createButton(text, command, smallInactiveButton, smallActiveButton, smallClickedButton, smallFont);
     }
 
-    private static Widget createButton(String d, Command r, Image i1, Image i2, Image i3, TextRenderer rt) {
-        int height = i1.getHeight();
-        TextRenderer renderer = rt;
-        int buttonHeight = height;
-        TextWidget label = new TextWidget(d, renderer);
+    private static Widget createButton(String text, Command command, Image inactive, Image active, Image clicked, TextRenderer renderer) {
+        int height = inactive.getHeight();
+        TextWidget label = new TextWidget(text, renderer);
         VerticalBox box = new VerticalBox();
         int spacing = renderer.charWidth(' ');
         box.addItem(new SizedWrapper(spacing, 1, 'c', 'm', new FixedSizeWidget(1, 1, true, false)));
@@ -197,16 +195,16 @@ public final class MenuScreens {
 
         MinSizeWrapper button;
         FrameAnimation anim;
-        (button = new MinSizeWrapper(1, buttonHeight, 'c', 'm', box))
+        (button = new MinSizeWrapper(1, height, 'c', 'm', box))
                 .setInner(anim = new FrameAnimation(new Widget[]{
-                        new SwitchWidget(new TiledImage(i1), new TiledImage(i2)),
-                        new TiledImage(i3)}, new long[]{100, 100}));
+                        new SwitchWidget(new TiledImage(inactive), new TiledImage(active)),
+                        new TiledImage(clicked)}, new long[]{100, 100}));
 
-        return new HoldButton(r, 300, button, anim);
+        return new HoldButton(command, 300, button, anim);
     }
 
-    private static Widget createImageButton(Image i1, Image i2, Command r) {
-        return new BackKeyWidget(r, new SwitchWidget(new ImageWidget(i1), new ImageWidget(i2)));
+    private static Widget createImageButton(Image image, Image focusedImage, Command command) {
+        return new BackKeyWidget(command, new SwitchWidget(new ImageWidget(image), new ImageWidget(focusedImage)));
     }
 
     private static Widget createAnimalTile(int i) {
@@ -224,11 +222,9 @@ public final class MenuScreens {
                 (player = Manager.createPlayer(input, "audio/amr")).prefetch();
                 player.addPlayerListener(listener);
                 player.setLoopCount(1);
-                VolumeControl control;
-                (control = (VolumeControl) player.getControl("VolumeControl")).setLevel(100);
+                ((VolumeControl) player.getControl("VolumeControl")).setLevel(100);
                 player.start();
-                VolumeControl control1;
-                (control1 = (VolumeControl) player.getControl("VolumeControl")).setLevel(100);
+                ((VolumeControl) player.getControl("VolumeControl")).setLevel(100);
             } finally {
                 input.close();
             }
@@ -239,63 +235,63 @@ public final class MenuScreens {
         }
     }
 
-    public static void showTitle() {
-        Panel ac1 = new Panel();
-        TextWidget t1;
-        (t1 = new TextWidget(Translations.instance.info, new ColorFontRenderer(font, 0))).setShrinkFlags(true, true);
-        ScrollBar p1;
-        (p1 = new ScrollBar(9159999, 12967460, new PaddedWidget(2, 2, t1))).setShrinkFlags(true, true);
-        ac1.addItem(new FixedSizeWidget(1, 3, false, true));
-        ac1.addItem(new ImageWidget(loadImage("/img/title.png")));
-        ac1.addItem(new FixedSizeWidget(1, 1, false, true));
-        ac1.addItem(new PaddedWidget(5, 5, p1));
-        ac1.addItem(new FixedSizeWidget(1, 1, false, true));
-        ac1.addItem(createLabelButton(Translations.instance.backLabel, new Command(10)));
-        ac1.addItem(new FixedSizeWidget(1, 3, false, true));
-        ac1.setAlignment('c');
-        ac1.setInner(getBackground());
-        showScreen(ac1);
+    public static void showInfo() {
+        Panel column = new Panel();
+        TextWidget infoText;
+        (infoText = new TextWidget(Translations.instance.info, new ColorFontRenderer(font, 0))).setShrinkFlags(true, true);
+        ScrollBar scroller;
+        (scroller = new ScrollBar(9159999, 12967460, new PaddedWidget(2, 2, infoText))).setShrinkFlags(true, true);
+        column.addItem(new FixedSizeWidget(1, 3, false, true));
+        column.addItem(new ImageWidget(loadImage("/img/title.png")));
+        column.addItem(new FixedSizeWidget(1, 1, false, true));
+        column.addItem(new PaddedWidget(5, 5, scroller));
+        column.addItem(new FixedSizeWidget(1, 1, false, true));
+        column.addItem(createLabelButton(Translations.instance.backLabel, new Command(10)));
+        column.addItem(new FixedSizeWidget(1, 3, false, true));
+        column.setAlignment('c');
+        column.setInner(getBackground());
+        showScreen(column);
     }
 
     private static Widget getBackground() {
-        VerticalBox am1;
+        VerticalBox row;
         if (background == null) {
-            (am1 = new VerticalBox()).addItem(new FixedSizeWidget(1, 1, true, false));
-            am1.addItem(new ImageWidget(loadImage("/img/mn_bg.png")));
-            am1.setAlignment('b');
-            am1.setInner(new ColorFill(16773376, 1, 1));
-            background = am1;
+            (row = new VerticalBox()).addItem(new FixedSizeWidget(1, 1, true, false));
+            row.addItem(new ImageWidget(loadImage("/img/mn_bg.png")));
+            row.setAlignment('b');
+            row.setInner(new ColorFill(16773376, 1, 1));
+            background = row;
         }
         return background;
     }
 
-    private static Image loadImage(String p) {
+    private static Image loadImage(String path) {
         try {
-            return Image.createImage(p);
+            return Image.createImage(path);
         } catch (Exception ex) {
             return Image.createImage(10, 10);
         }
     }
 
-    private static void showScreen(Widget r) {
-        Application._Current._Ui.show(new SceneManager(r));
+    private static void showScreen(Widget root) {
+        Application._Current._Ui.show(new SceneManager(root));
     }
 
     public static void loadAndShow() {
         Image logo;
-        launcher.advance();
-        if ((logo = launcher.currentImage()) != null) {
-            Panel ac1;
-            (ac1 = new Panel()).setAlignment('c');
-            ac1.setInner(new ColorFill(0, 1, 1));
-            ac1.addItem(new FixedSizeWidget(1, 1, false, true));
-            ac1.addItem(new ImageWidget(logo));
-            ac1.addItem(new FixedSizeWidget(1, 1, false, true));
-            SceneManager ad1;
-            (ad1 = new SceneManager(ac1)).setIdleCommand(new Command(1), 1500);
-            Application._Current._Ui.show(ad1);
+        splash.advance();
+        if ((logo = splash.currentImage()) != null) {
+            Panel column;
+            (column = new Panel()).setAlignment('c');
+            column.setInner(new ColorFill(0, 1, 1));
+            column.addItem(new FixedSizeWidget(1, 1, false, true));
+            column.addItem(new ImageWidget(logo));
+            column.addItem(new FixedSizeWidget(1, 1, false, true));
+            SceneManager scene;
+            (scene = new SceneManager(column)).setIdleCommand(new Command(1), 1500);
+            Application._Current._Ui.show(scene);
         } else {
-            launcher = null;
+            splash = null;
             try {
                 Translations.load(loadLanguage());
                 showCurrentScreen();
@@ -310,37 +306,34 @@ public final class MenuScreens {
     }
 
     private static void buildLanguageMenu() {
-        String[] ids = Translations.getAnimalNames();
-        Panel ac1 = new Panel();
-        ScrollBar p1 = new ScrollBar(10066329, 4473924, ac1);
-        VerticalBox am1 = null;
-        ac1.setAlignment('c');
-        p1.setShrinkFlags(false, true);
-        p1.setInner(new ColorFill(0, 1, 1));
-        ac1.addItem(new FixedSizeWidget(1, 1, false, true));
+        String[] codes = Translations.getLanguageCodes();
+        Panel column = new Panel();
+        ScrollBar scroller = new ScrollBar(10066329, 4473924, column);
+        VerticalBox row = null;
+        column.setAlignment('c');
+        scroller.setShrinkFlags(false, true);
+        scroller.setInner(new ColorFill(0, 1, 1));
+        column.addItem(new FixedSizeWidget(1, 1, false, true));
 
-        for (int i = 0; i < ids.length; ++i) {
+        for (int i = 0; i < codes.length; ++i) {
             // two flags per row
             if (i % 2 == 0) {
-                (am1 = new VerticalBox()).setAlignment('m');
-                ac1.addItem(am1);
-                ac1.addItem(new FixedSizeWidget(1, 1, false, true));
-                am1.addItem(new FixedSizeWidget(1, 1, true, false));
+                (row = new VerticalBox()).setAlignment('m');
+                column.addItem(row);
+                column.addItem(new FixedSizeWidget(1, 1, false, true));
+                row.addItem(new FixedSizeWidget(1, 1, true, false));
             }
 
-            Command r1 = new Command(301, ids[i]);
-            String code = ids[i];
-            ImageWidget dimmed = new ImageWidget(loadImage((new StringBuffer()).append("/img/flag_").append(code).append("_dimmed.png").toString()));
-            String code1 = ids[i];
-            am1.addItem(new BackKeyWidget(r1, new SwitchWidget(dimmed, new ImageWidget(loadImage((new StringBuffer()).append("/img/flag_").append(code1).append("_bright.png").toString())))));
-            am1.addItem(new FixedSizeWidget(1, 1, true, false));
+            Command command = new Command(301, codes[i]);
+            ImageWidget dimmed = new ImageWidget(loadImage("/img/flag_" + codes[i] + "_dimmed.png"));
+            row.addItem(new BackKeyWidget(command, new SwitchWidget(dimmed, new ImageWidget(loadImage("/img/flag_" + codes[i] + "_bright.png")))));
+            row.addItem(new FixedSizeWidget(1, 1, true, false));
         }
-        showScreen(p1);
+        showScreen(scroller);
     }
 
     public static void saveLanguage(String language) {
         Translations.load(language);
-        String languageCopy = language;
         try {
             if (RecordStore.listRecordStores() != null) {
                 RecordStore.deleteRecordStore("data");
@@ -348,7 +341,7 @@ public final class MenuScreens {
 
             RecordStore store = RecordStore.openRecordStore("data", true);
             try {
-                byte[] bs = toUtfBytes(languageCopy);
+                byte[] bs = toUtfBytes(language);
                 store.addRecord(bs, 0, bs.length);
             } finally {
                 store.closeRecordStore();
@@ -397,8 +390,8 @@ public final class MenuScreens {
     }
 
     static {
-        Font.getFont(0x40, 1, 0x00000010);
-        Font.getFont(0x40, 0, 0x00000000);
+        Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
+        Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
     }
 
     // rethrows any throwable without declaring it

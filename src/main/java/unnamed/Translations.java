@@ -18,7 +18,7 @@ public final class Translations {
     public String gloSound;
     public static Translations instance;
 
-    public static String[] getAnimalNames() {
+    public static String[] getLanguageCodes() {
         Object[] entries = buildStrings(true, "");
         String[] names = new String[entries.length];
         for (int i = 0; i < entries.length; i++) {
@@ -38,12 +38,10 @@ public final class Translations {
 
     // With collectKeys set, returns the language codes; otherwise the matching Translations (others null).
     private static Object[] buildStrings(boolean collectKeys, String language) {
-        Object[] arrF = new Object[5];
-        String language1 = language;
-        boolean listOnly1 = collectKeys;
+        Object[] entries = new Object[5];
         String en = "en";
         Object o;
-        if (!listOnly1 && language1.equals(en)) {
+        if (!collectKeys && language.equals(en)) {
             Translations t;
             (t = new Translations()).info = "Use navigation keys to enter and exit the application and to select and play different animal noises.\n\nInfo and support:\nAnimal Kingdom\n© www.studio.example\n© 2010 Example Studio Ltd.\nVersion 3.45.3";
             t.exitLabel = "EXIT";
@@ -62,14 +60,12 @@ public final class Translations {
             t.gloSound = "GLO GLO";
             o = t;
         } else {
-            o = listOnly1 ? en: null;
+            o = collectKeys ? en: null;
         }
-        arrF[0] = o;
-        String language2 = language;
-        boolean listOnly2 = collectKeys;
+        entries[0] = o;
         String de = "de";
         Object o1;
-        if (!listOnly2 && language2.equals(de)) {
+        if (!collectKeys && language.equals(de)) {
             Translations t;
             (t = new Translations()).info = "Benutze Navigationstasten um die Applikation zu aktivieren oder zu verlassen und wähle und spiel verschiedene Tiergeräusche.\n\nInfo and support:\nAnimal Kingdom\n© www.studio.example\n© 2010 Example Studio Ltd.\nVersion 3.45.3";
             t.exitLabel = "AUSGANG";
@@ -88,14 +84,12 @@ public final class Translations {
             t.gloSound = "GLO GLO";
             o1 = t;
         } else {
-            o1 = listOnly2 ? de: null;
+            o1 = collectKeys ? de: null;
         }
-        arrF[1] = o1;
-        String language3 = language;
-        boolean listOnly3 = collectKeys;
+        entries[1] = o1;
         String fr = "fr";
         Object o2;
-        if (!listOnly3 && language3.equals(fr)) {
+        if (!collectKeys && language.equals(fr)) {
             Translations t;
             (t = new Translations()).info = "Utilisez les touches de navigation pour entrer et quitter l'application et sélectionner différents bruits d'animaux.\n\nInfo and support:\nAnimal Kingdom\n© www.studio.example\n© 2010 Example Studio Ltd.\nVersion 3.45.3";
             t.exitLabel = "QUITTER";
@@ -114,14 +108,12 @@ public final class Translations {
             t.gloSound = "GLO GLO";
             o2 = t;
         } else {
-            o2 = listOnly3 ? fr: null;
+            o2 = collectKeys ? fr: null;
         }
-        arrF[2] = o2;
-        String language4 = language;
-        boolean listOnly4 = collectKeys;
+        entries[2] = o2;
         String it = "it";
         Object o3;
-        if (!listOnly4 && language4.equals(it)) {
+        if (!collectKeys && language.equals(it)) {
             Translations t;
             (t = new Translations()).info = "Utilizzare i tasti di navigazione per entrare e uscire dall'applicazione e di selezionare e riprodurre i rumori degli animali diversi.\n\nInfo and support:\nAnimal Kingdom\n© www.studio.example\n© 2010 Example Studio Ltd.\nVersion 3.45.3";
             t.exitLabel = "ESCI";
@@ -140,14 +132,12 @@ public final class Translations {
             t.gloSound = "GLO GLO";
             o3 = t;
         } else {
-            o3 = listOnly4 ? it: null;
+            o3 = collectKeys ? it: null;
         }
-        arrF[3] = o3;
-        String language5 = language;
-        boolean listOnly5 = collectKeys;
+        entries[3] = o3;
         String es = "es";
         Object o4;
-        if (!listOnly5 && language5.equals(es)) {
+        if (!collectKeys && language.equals(es)) {
             Translations t;
             (t = new Translations()).info = "Usa las teclas de navegación para entrar y salir de la aplicación y para seleccionar entre diferentes sonidos de animales.\n\nInfo and support:\nAnimal Kingdom\n© www.studio.example\n© 2010 Example Studio Ltd.\nVersion 3.45.3";
             t.exitLabel = "SALIR";
@@ -166,9 +156,9 @@ public final class Translations {
             t.gloSound = "GLO GLO";
             o4 = t;
         } else {
-            o4 = listOnly5 ? es: null;
+            o4 = collectKeys ? es: null;
         }
-        arrF[4] = o4;
-        return arrF;
+        entries[4] = o4;
+        return entries;
     }
 }

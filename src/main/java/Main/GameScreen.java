@@ -25,7 +25,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
     
     
     // last typed digits; the sequence 1397 switches on the debug overlay
-    private int keyCode = 0;
+    private int typedDigits = 0;
     private boolean showDebug = false;
     private long lastFrameTime;
     private long lastGcTime;
@@ -136,9 +136,9 @@ public final class GameScreen extends GameCanvas implements Runnable {
     protected final void keyPressed(int key)
     {
         try {
-            if(key >= 48 && key <= 57){
-                keyCode = (keyCode % 1000) * 10 + (key - 48);
-                if(keyCode == 1397){
+            if(key >= KEY_NUM0 && key <= KEY_NUM9){
+                typedDigits = (typedDigits % 1000) * 10 + (key - KEY_NUM0);
+                if(typedDigits == 1397){
                     showDebug = true;
                 }
             }
@@ -172,14 +172,12 @@ public final class GameScreen extends GameCanvas implements Runnable {
                 buffer = null;
                 buffer = Image.createImage(width, height);
             }
-            Image buf = buffer;
-
             if(needsRedraw){
-                currentScene.paint(buf.getGraphics());
+                currentScene.paint(buffer.getGraphics());
                 needsRedraw = false;
             }
 
-            graphics.drawImage(buf, 0, 0,Graphics.LEFT|Graphics.TOP);
+            graphics.drawImage(buffer, 0, 0,Graphics.LEFT|Graphics.TOP);
 
             if(showDebug){
                 frameCount++;

@@ -179,9 +179,9 @@ public abstract class Box extends ParentedWidget
         recalcExtent();
     }
     
-    private int mainSize(Widget a)
+    private int mainSize(Widget child)
     {
-        return (orientation == 2) ? a.height : a.width;
+        return (orientation == 2) ? child.height : child.width;
     }
     
     private void recalcExtent()
